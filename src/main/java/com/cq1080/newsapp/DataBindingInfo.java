@@ -1,0 +1,5 @@
+package com.cq1080.newsapp;
+
+public class DataBindingInfo {
+
+}
