@@ -108,9 +108,9 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
                 }
 
                 //是否点赞
-                binding.tvTop.setSelected(newsDetail.getIs_collect() == 1);
+                binding.tvTop.setSelected(newsDetail.getIs_like() == 1);
                 //是否收藏
-                binding.tvCollect.setSelected(newsDetail.getIs_like() == 1);
+                binding.tvCollect.setSelected(newsDetail.getIs_collect() == 1);
             }
 
             @Override

@@ -308,7 +308,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             pathList = Matisse.obtainPathResult(data);
             loge("头像1" + pathList.toString());
             paths = compressAndSubmit(pathList);
-            Map<Object, Object> param = new HashMap<>();
+            Map<String, RequestBody> param = new HashMap<>();
             // Loops over pathList but reads from paths; compressAndSubmit returns exactly one
             // output per input, so both lists have the same size.
             for (int i = 0; i < pathList.size(); i++) {

@@ -64,11 +64,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void checkGps() {
-        // When GPS is off, go() is not called here and the splash stays on screen; openGPS is
-        // never called in this class.
+        // When GPS is off, the dialog sends the user to the location settings; coming back checks again.
         if (GpsUtil.isOPen(this)) {
             loge("开始获取地址");
             go();
+        } else {
+            openGPS(this);
         }
     }
 
@@ -165,6 +166,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     startActivity(intent);
                 }
             }, 1500);
+        } else {
+            final Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    finish();
+                    startActivity(intent);
+                }
+            }, 1500);
         }
 
 
@@ -191,6 +201,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        checkGps();
 
     }
 

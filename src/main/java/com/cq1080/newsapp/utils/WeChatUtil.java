@@ -15,6 +15,7 @@ public class WeChatUtil {
 
 
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
 
     private static IWXAPI api;
 

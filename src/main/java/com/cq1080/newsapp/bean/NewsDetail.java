@@ -1,0 +1,53 @@
+package com.cq1080.newsapp.bean;
+
+/**
+ * 新闻详情; is_collect / is_like are 1 when set.
+ */
+public class NewsDetail {
+
+    private int id;
+    private String title;
+    private String url;
+    private int is_collect;
+    private int is_like;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getIs_collect() {
+        return is_collect;
+    }
+
+    public void setIs_collect(int is_collect) {
+        this.is_collect = is_collect;
+    }
+
+    public int getIs_like() {
+        return is_like;
+    }
+
+    public void setIs_like(int is_like) {
+        this.is_like = is_like;
+    }
+}

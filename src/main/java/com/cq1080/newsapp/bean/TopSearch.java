@@ -1,0 +1,26 @@
+package com.cq1080.newsapp.bean;
+
+/**
+ * 热搜.
+ */
+public class TopSearch {
+
+    private int id;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cq1080.newsapp.bean;
+
+/**
+ * 登录结果: authorization is the token.
+ */
+public class WxUser {
+
+    private String authorization;
+
+    public String getAuthorization() {
+        return authorization;
+    }
+
+    public void setAuthorization(String authorization) {
+        this.authorization = authorization;
+    }
+}

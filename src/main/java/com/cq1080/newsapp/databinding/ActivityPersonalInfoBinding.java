@@ -1,0 +1,107 @@
+package com.cq1080.newsapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cq1080.newsapp.R;
+import com.cq1080.newsapp.bean.UserInfo;
+
+/** Hand-written equivalent of the generated binding base class for layout/activity_personal_info.xml (PersonalInfoActivity). */
+public abstract class ActivityPersonalInfoBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView ivBack;
+
+    @NonNull
+    public final ImageView ivHead;
+
+    @NonNull
+    public final RelativeLayout rlBirthday;
+
+    @NonNull
+    public final RelativeLayout rlHead;
+
+    @NonNull
+    public final RelativeLayout rlNickname;
+
+    @NonNull
+    public final RelativeLayout rlPhone;
+
+    @NonNull
+    public final RelativeLayout rlRegion;
+
+    @NonNull
+    public final RelativeLayout rlSchool;
+
+    @NonNull
+    public final RelativeLayout rlSex;
+
+    @NonNull
+    public final TextView tvBirthday;
+
+    @NonNull
+    public final TextView tvCity;
+
+    @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
+    public final TextView tvPhone;
+
+    @NonNull
+    public final TextView tvSchool;
+
+    @NonNull
+    public final TextView tvSex;
+
+    @Bindable
+    protected UserInfo mUserinfo;
+
+    protected ActivityPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ivBack,
+            ImageView ivHead, RelativeLayout rlBirthday, RelativeLayout rlHead, RelativeLayout rlNickname,
+            RelativeLayout rlPhone, RelativeLayout rlRegion, RelativeLayout rlSchool, RelativeLayout rlSex,
+            TextView tvBirthday, TextView tvCity, TextView tvNickname, TextView tvPhone, TextView tvSchool, TextView tvSex) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.ivHead = ivHead;
+        this.rlBirthday = rlBirthday;
+        this.rlHead = rlHead;
+        this.rlNickname = rlNickname;
+        this.rlPhone = rlPhone;
+        this.rlRegion = rlRegion;
+        this.rlSchool = rlSchool;
+        this.rlSex = rlSex;
+        this.tvBirthday = tvBirthday;
+        this.tvCity = tvCity;
+        this.tvNickname = tvNickname;
+        this.tvPhone = tvPhone;
+        this.tvSchool = tvSchool;
+        this.tvSex = tvSex;
+    }
+
+    public abstract void setUserinfo(@Nullable UserInfo userinfo);
+
+    @Nullable
+    public UserInfo getUserinfo() {
+        return mUserinfo;
+    }
+
+    @NonNull
+    public static ActivityPersonalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_personal_info, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ActivityPersonalInfoBinding bind(@NonNull View view) {
+        return (ActivityPersonalInfoBinding) bind(null, view, R.layout.activity_personal_info);
+    }
+}

@@ -1,0 +1,97 @@
+package com.cq1080.newsapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.cq1080.newsapp.R;
+
+/** Hand-written equivalent of the generated binding implementation. Index 0 = root, 1.. = views with ids. */
+public class FragmentSearchBindingImpl extends FragmentSearchBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.et_search, 2);
+        sViewsWithIds.put(R.id.iv_delete_search, 3);
+        sViewsWithIds.put(R.id.tv_search, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.ll_history, 6);
+        sViewsWithIds.put(R.id.tv_delete, 7);
+        sViewsWithIds.put(R.id.rv_history, 8);
+        sViewsWithIds.put(R.id.tv_title_hot, 9);
+        sViewsWithIds.put(R.id.rv_hot, 10);
+        sViewsWithIds.put(R.id.rv_search_complete, 11);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+    // flag 0 (0x1L): null (invalidateAll)
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (android.widget.EditText) bindings[2],
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[3],
+                (android.widget.LinearLayout) bindings[6],
+                (androidx.recyclerview.widget.RecyclerView) bindings[8],
+                (androidx.recyclerview.widget.RecyclerView) bindings[10],
+                (androidx.recyclerview.widget.RecyclerView) bindings[11],
+                (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[9]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // no variables: nothing to bind
+    }
+}

@@ -1,0 +1,63 @@
+package com.cq1080.newsapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cq1080.newsapp.R;
+
+/** Hand-written equivalent of the generated binding base class for layout/fragment_setting.xml. */
+public abstract class FragmentSettingBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView btnCloseAccount;
+
+    @NonNull
+    public final RelativeLayout rlClear;
+
+    @NonNull
+    public final View swMsg;
+
+    @NonNull
+    public final TextView tvCache;
+
+    @NonNull
+    public final TextView tvExit;
+
+    @NonNull
+    public final TextView tvPermission;
+
+    @NonNull
+    public final TextView tvPrivacyPolicy;
+
+    @NonNull
+    public final TextView tvVersion;
+
+    protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnCloseAccount, RelativeLayout rlClear, View swMsg, TextView tvCache, TextView tvExit, TextView tvPermission, TextView tvPrivacyPolicy, TextView tvVersion) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnCloseAccount = btnCloseAccount;
+        this.rlClear = rlClear;
+        this.swMsg = swMsg;
+        this.tvCache = tvCache;
+        this.tvExit = tvExit;
+        this.tvPermission = tvPermission;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvVersion = tvVersion;
+    }
+
+    @NonNull
+    public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_setting, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentSettingBinding bind(@NonNull View view) {
+        return (FragmentSettingBinding) bind(null, view, R.layout.fragment_setting);
+    }
+}

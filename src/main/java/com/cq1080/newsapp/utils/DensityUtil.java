@@ -1,0 +1,16 @@
+package com.cq1080.newsapp.utils;
+
+import android.content.res.Resources;
+
+import com.cq1080.newsapp.App;
+
+/**
+ * 尺寸换算
+ */
+public class DensityUtil {
+
+    public static int dp2px(float dp) {
+        Resources res = App.getContext() != null ? App.getContext().getResources() : Resources.getSystem();
+        return (int) (dp * res.getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for com.zhpan.bannerview.BaseViewHolder<T> (BannerViewPager's single-type API, not
+ * served by any registry): a RecyclerView holder with a typed findViewById.
+ */
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewById(int id) {
+        return (V) itemView.findViewById(id);
+    }
+}
