@@ -38,6 +38,8 @@ public abstract class AppTest {
         server = NewsPortalServer.start();
         System.setProperty("newsapp.api", server.baseUrl());
         APIService.setToken("");
+        App.setTypeList(null);
+        App.setAllTypeList(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

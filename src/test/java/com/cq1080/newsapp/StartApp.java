@@ -58,11 +58,12 @@ public class StartApp {
                 System.out.println("== dialog");
                 printTexts(dialogView);
                 canvas.drawColor(0x66000000);
+                dialogView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                int w = dialogView.getMeasuredWidth(), h = dialogView.getMeasuredHeight();
+                dialogView.layout(0, 0, w, h);
                 canvas.save();
-                canvas.translate((1080 - 900) / 2f, (1920 - 1400) / 2f);
-                dialogView.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.AT_MOST));
-                dialogView.layout(0, 0, dialogView.getMeasuredWidth(), dialogView.getMeasuredHeight());
+                canvas.translate((1080 - w) / 2f, (1920 - h) / 2f);
                 dialogView.draw(canvas);
                 canvas.restore();
             }

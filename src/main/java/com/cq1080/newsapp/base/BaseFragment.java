@@ -77,6 +77,15 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         controller = findController();
+    }
+
+    /**
+     * main() runs once the host activity's onCreate is done: a fragment inflated by activity_main's
+     * <fragment> gets its view inside setContentView, before the activity's binding is set.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         main();
         handleClick();
     }

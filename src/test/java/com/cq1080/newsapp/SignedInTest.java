@@ -1,0 +1,56 @@
+package com.cq1080.newsapp;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cq1080.newsapp.net.API;
+import com.cq1080.newsapp.net.APIService;
+import com.cq1080.newsapp.utils.SPUtil;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Tests of the Mine screens: signed in the app's way (WeChat profile stored, Mine tab opened). */
+public abstract class SignedInTest extends AppTest {
+
+    protected MainActivity main;
+
+    protected View root() {
+        return main.getWindow().getDecorView();
+    }
+
+    protected MainActivity mine(MainActivity activity) throws Exception {
+        signIn("abc");
+        main = activity != null ? activity : start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.nav_view), "我的");
+        waitUntil("signed in", () -> text(root(), "微信用户abc") != null);
+        return main;
+    }
+
+    /** The first list under root. */
+    protected static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A request as the app makes it (its client, its token). */
+    protected static <T> T call(Observable<API<T>> request) {
+        API<T> answer = request.blockingFirst();
+        if (answer.getCode() != 1) throw new AssertionError(answer.getMsg());
+        return answer.getData();
+    }
+
+    protected static Map<Object, Object> map(Object... keyValues) {
+        Map<Object, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
+        return map;
+    }
+}
