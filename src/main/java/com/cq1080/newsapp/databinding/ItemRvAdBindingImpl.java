@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brirotia.refreshview.News;
-import com.bumptech.glide.Glide;
 import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 
@@ -108,17 +107,7 @@ public class ItemRvAdBindingImpl extends ItemRvAdBinding {
                 }
             }
             TextViewBindingAdapter.setText(this.mboundView1, title);
-            loadImage(this.mboundView2, image);
-        }
-    }
-
-    // 有地址才用 Glide 加载，否则显示占位图
-    private static void loadImage(ImageView view, String url) {
-        if (url != null && !url.isEmpty()) {
-            Glide.with(view.getContext()).load(url).placeholder(R.drawable.shape_placeholder).into(view);
-        } else {
-            Glide.with(view.getContext()).clear(view);
-            view.setImageResource(R.drawable.shape_placeholder);
+            NewsImages.loadImage(this.mboundView2, image);
         }
     }
 }

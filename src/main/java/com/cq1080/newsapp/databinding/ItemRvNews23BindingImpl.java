@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brirotia.refreshview.News;
-import com.bumptech.glide.Glide;
 import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 
@@ -132,23 +131,13 @@ public class ItemRvNews23BindingImpl extends ItemRvNews23Binding {
                 }
             }
             TextViewBindingAdapter.setText(this.mboundView1, title);
-            loadImage(this.mboundView2, image0);
-            loadImage(this.mboundView3, image1);
-            loadImage(this.mboundView4, image2);
+            NewsImages.loadImage(this.mboundView2, image0);
+            NewsImages.loadImage(this.mboundView3, image1);
+            NewsImages.loadImage(this.mboundView4, image2);
             // 只有两张图时第三格留空（保持三等分）
             this.mboundView4.setVisibility(image2 == null || image2.isEmpty() ? View.INVISIBLE : View.VISIBLE);
             TextViewBindingAdapter.setText(this.mboundView5, source);
             TextViewBindingAdapter.setText(this.mboundView6, createTime);
-        }
-    }
-
-    // 有地址才用 Glide 加载，否则显示占位图
-    private static void loadImage(ImageView view, String url) {
-        if (url != null && !url.isEmpty()) {
-            Glide.with(view.getContext()).load(url).placeholder(R.drawable.shape_placeholder).into(view);
-        } else {
-            Glide.with(view.getContext()).clear(view);
-            view.setImageResource(R.drawable.shape_placeholder);
         }
     }
 }
