@@ -33,10 +33,6 @@ public class LitePal {
                     Class<?> type = field.getType();
                     if (type == String.class) {
                         field.set(row, cursor.getString(index));
-                    } else if (type == int.class || type == Integer.class) {
-                        field.set(row, cursor.getInt(index));
-                    } else if (type == long.class || type == Long.class) {
-                        field.set(row, cursor.getLong(index));
                     } else if (type == boolean.class || type == Boolean.class) {
                         field.set(row, cursor.getInt(index) != 0);
                     }
@@ -50,19 +46,10 @@ public class LitePal {
     }
 
     /**
-     * Deletes the class's rows. With no conditions every row goes; otherwise conditions[0] is a
-     * WHERE clause with "?" placeholders and the rest are its arguments,
-     * e.g. deleteAll(SelectedTab.class, "name = ?", "推荐").
+     * Deletes every row of the class's table.
      */
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
+    public static int deleteAll(Class<?> modelClass) {
         SQLiteDatabase db = LitePalDb.database(modelClass);
-        String where = null;
-        String[] args = null;
-        if (conditions != null && conditions.length > 0) {
-            where = conditions[0];
-            args = new String[conditions.length - 1];
-            System.arraycopy(conditions, 1, args, 0, args.length);
-        }
-        return db.delete(LitePalDb.table(modelClass), where, args);
+        return db.delete(LitePalDb.table(modelClass), null, null);
     }
 }

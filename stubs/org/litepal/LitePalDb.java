@@ -2,7 +2,7 @@
  * Part of the stand-in for LitePal (org.litepal, not served by any registry); no LitePal class of
  * this name. The app's SQLite database "litepal.db" used by LitePal and LitePalSupport: one table
  * per model class named after its simple name, a column per declared non-static
- * String/int/long/boolean field, and an autoincrement row id that keeps the order rows were saved in.
+ * String/boolean field, and an autoincrement row id that keeps the order rows were saved in.
  */
 package org.litepal;
 
@@ -47,10 +47,6 @@ public final class LitePalDb {
                     values.putNull(name);
                 } else if (value instanceof String) {
                     values.put(name, (String) value);
-                } else if (value instanceof Integer) {
-                    values.put(name, (Integer) value);
-                } else if (value instanceof Long) {
-                    values.put(name, (Long) value);
                 } else if (value instanceof Boolean) {
                     values.put(name, (Boolean) value ? 1 : 0);
                 }
@@ -75,9 +71,7 @@ public final class LitePalDb {
                 continue;
             }
             Class<?> type = field.getType();
-            if (type == String.class || type == int.class || type == Integer.class
-                    || type == long.class || type == Long.class
-                    || type == boolean.class || type == Boolean.class) {
+            if (type == String.class || type == boolean.class || type == Boolean.class) {
                 field.setAccessible(true);
                 fields.add(field);
             }

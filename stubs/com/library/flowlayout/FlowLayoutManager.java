@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.library.flowlayout.FlowLayoutManager (flow layout manager, not served by any
  * registry). Lays the items out left to right and starts a new row when the next item no longer
- * fits the width; wraps its content height and scrolls vertically when given less.
+ * fits the width; wraps its content height and does not scroll.
  */
 package com.library.flowlayout;
 
@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FlowLayoutManager extends RecyclerView.LayoutManager {
-
-    private int mScrollOffset;
-    private int mContentHeight;
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
@@ -30,11 +27,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int count = getItemCount();
-        if (count == 0) {
-            mScrollOffset = 0;
-            mContentHeight = 0;
-            return;
-        }
         int left = getPaddingLeft();
         int right = getWidth() - getPaddingRight();
         int x = left;
@@ -57,28 +49,5 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             x += width;
             rowHeight = Math.max(rowHeight, height);
         }
-        mContentHeight = y + rowHeight - getPaddingTop();
-        // Keep the scroll position inside the new content, then move the rows to it
-        mScrollOffset = Math.min(mScrollOffset, maxScroll());
-        offsetChildrenVertical(-mScrollOffset);
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return true;
-    }
-
-    @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int target = Math.max(0, Math.min(mScrollOffset + dy, maxScroll()));
-        int consumed = target - mScrollOffset;
-        mScrollOffset = target;
-        offsetChildrenVertical(-consumed);
-        return consumed;
-    }
-
-    private int maxScroll() {
-        int visible = getHeight() - getPaddingTop() - getPaddingBottom();
-        return Math.max(0, mContentHeight - visible);
     }
 }

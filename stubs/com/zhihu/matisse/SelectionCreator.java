@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.zhihu.matisse.SelectionCreator (Matisse picker, not served by any registry).
  * Collects the caller's choices; forResult opens the system's image picker (ACTION_GET_CONTENT,
- * image/*, several at once when maxSelectable > 1). Display-only settings (grid size, orientation,
- * thumbnails, toolbar, "original") belong to the system picker and are only kept.
+ * image/*, several at once when maxSelectable > 1). Only the count limit and the selected listener
+ * are kept; the other settings belong to the system picker, so their methods just return this.
  */
 package com.zhihu.matisse;
 
@@ -13,46 +13,25 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.listener.OnCheckedListener;
 import com.zhihu.matisse.listener.OnSelectedListener;
 
-import java.util.Set;
-
 public final class SelectionCreator {
 
     private final Matisse mMatisse;
-    final Set<MimeType> mMimeTypes;
-    final boolean mMediaTypeExclusive;
-    boolean mCountable;
-    boolean mCapture;
-    CaptureStrategy mCaptureStrategy;
     int mMaxSelectable = 1;
-    int mGridExpectedSize;
-    int mOrientation;
-    float mThumbnailScale;
-    ImageEngine mImageEngine;
     OnSelectedListener mOnSelectedListener;
-    boolean mShowSingleMediaType;
-    boolean mOriginalEnable;
-    int mMaxOriginalSize;
-    boolean mAutoHideToolbar;
-    OnCheckedListener mOnCheckedListener;
 
-    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    SelectionCreator(Matisse matisse) {
         mMatisse = matisse;
-        mMimeTypes = mimeTypes;
-        mMediaTypeExclusive = mediaTypeExclusive;
     }
 
     public SelectionCreator countable(boolean countable) {
-        mCountable = countable;
         return this;
     }
 
     public SelectionCreator capture(boolean enable) {
-        mCapture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
-        mCaptureStrategy = captureStrategy;
         return this;
     }
 
@@ -62,22 +41,18 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator gridExpectedSize(int size) {
-        mGridExpectedSize = size;
         return this;
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        mOrientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        mThumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        mImageEngine = imageEngine;
         return this;
     }
 
@@ -87,27 +62,22 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        mShowSingleMediaType = showSingleMediaType;
         return this;
     }
 
     public SelectionCreator originalEnable(boolean enable) {
-        mOriginalEnable = enable;
         return this;
     }
 
     public SelectionCreator maxOriginalSize(int size) {
-        mMaxOriginalSize = size;
         return this;
     }
 
     public SelectionCreator autoHideToolbarOnSingleTap(boolean enable) {
-        mAutoHideToolbar = enable;
         return this;
     }
 
     public SelectionCreator setOnCheckedListener(OnCheckedListener listener) {
-        mOnCheckedListener = listener;
         return this;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for org.litepal.crud.LitePalSupport (LitePal ORM, not served by any registry).
- * save() writes the subclass's declared non-static String/int/long/boolean fields as a new row
+ * save() writes the subclass's declared non-static String/boolean fields as a new row
  * of the table named after the subclass (see org.litepal.LitePalDb).
  */
 package org.litepal.crud;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.zhihu.matisse.listener.OnCheckedListener (Matisse picker, not served by any
- * registry). Told whether "original" was enabled when Matisse.obtainPathResult reads a pick.
+ * registry).
  */
 package com.zhihu.matisse.listener;
 

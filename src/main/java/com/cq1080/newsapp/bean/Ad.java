@@ -13,23 +13,11 @@ public class Ad {
         return advert_switch;
     }
 
-    public void setAdvert_switch(String advert_switch) {
-        this.advert_switch = advert_switch;
-    }
-
     public String getImage_url() {
         return image_url;
     }
 
-    public void setImage_url(String image_url) {
-        this.image_url = image_url;
-    }
-
     public String getLink_url() {
         return link_url;
-    }
-
-    public void setLink_url(String link_url) {
-        this.link_url = link_url;
     }
 }

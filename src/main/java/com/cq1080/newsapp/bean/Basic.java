@@ -14,31 +14,15 @@ public class Basic {
         return about_url;
     }
 
-    public void setAbout_url(String about_url) {
-        this.about_url = about_url;
-    }
-
     public String getPrivacy_url() {
         return privacy_url;
-    }
-
-    public void setPrivacy_url(String privacy_url) {
-        this.privacy_url = privacy_url;
     }
 
     public String getUser_url() {
         return user_url;
     }
 
-    public void setUser_url(String user_url) {
-        this.user_url = user_url;
-    }
-
     public String getDefault_search_key() {
         return default_search_key;
-    }
-
-    public void setDefault_search_key(String default_search_key) {
-        this.default_search_key = default_search_key;
     }
 }

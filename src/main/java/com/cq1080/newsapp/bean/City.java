@@ -24,24 +24,12 @@ public class City {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getFirst() {
         return first;
-    }
-
-    public void setFirst(String first) {
-        this.first = first;
     }
 
     public boolean isSelected() {

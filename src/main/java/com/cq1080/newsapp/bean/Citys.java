@@ -14,15 +14,7 @@ public class Citys {
         return hot;
     }
 
-    public void setHot(List<City> hot) {
-        this.hot = hot;
-    }
-
     public List<City> getList() {
         return list;
-    }
-
-    public void setList(List<City> list) {
-        this.list = list;
     }
 }

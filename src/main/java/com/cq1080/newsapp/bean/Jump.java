@@ -13,24 +13,12 @@ public class Jump {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getId() {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     @Override

@@ -16,40 +16,20 @@ public class MyNews {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getSource() {
         return source;
     }
 
-    public void setSource(String source) {
-        this.source = source;
-    }
-
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getOperate_time() {
         return operate_time;
-    }
-
-    public void setOperate_time(String operate_time) {
-        this.operate_time = operate_time;
     }
 
     public boolean isSelected() {

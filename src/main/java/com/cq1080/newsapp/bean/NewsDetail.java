@@ -15,39 +15,19 @@ public class NewsDetail {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getIs_collect() {
         return is_collect;
     }
 
-    public void setIs_collect(int is_collect) {
-        this.is_collect = is_collect;
-    }
-
     public int getIs_like() {
         return is_like;
-    }
-
-    public void setIs_like(int is_like) {
-        this.is_like = is_like;
     }
 }

@@ -15,15 +15,7 @@ public class SearchResult {
         return list;
     }
 
-    public void setList(List<News> list) {
-        this.list = list;
-    }
-
     public List<Type> getCategory() {
         return category;
-    }
-
-    public void setCategory(List<Type> category) {
-        this.category = category;
     }
 }

@@ -16,32 +16,16 @@ public class Version {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public List<String> getDescription() {
         return description;
-    }
-
-    public void setDescription(List<String> description) {
-        this.description = description;
     }
 
     /**

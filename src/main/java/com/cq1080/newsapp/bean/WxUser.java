@@ -10,8 +10,4 @@ public class WxUser {
     public String getAuthorization() {
         return authorization;
     }
-
-    public void setAuthorization(String authorization) {
-        this.authorization = authorization;
-    }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 打开中的 Activity (BaseActivity adds itself in onCreate and removes itself in onDestroy).
+ * The open activities (BaseActivity adds itself in onCreate and removes itself in onDestroy).
  */
 public class ActivityCollector {
 

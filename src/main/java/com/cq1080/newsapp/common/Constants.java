@@ -17,7 +17,7 @@ public class Constants {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"
     };
 
-    // 压缩图片的保存目录 (ends with "/")
+    // 压缩图片的保存目录（以 "/" 结尾）
     public static final String CACHE_PHOTO_PATH = photoDir();
 
     // 最近更新
@@ -25,20 +25,13 @@ public class Constants {
 
     /**
      * The app's cache dir (external when there is one) + "photo/", created when missing.
-     * Read on first use of this class, which comes after App.onCreate set the context; without
-     * a context the JVM temp dir is used.
+     * Read on first use of this class, which comes after App.onCreate set the context.
      */
     private static String photoDir() {
         Context context = App.getContext();
-        File cache = null;
-        if (context != null) {
-            cache = context.getExternalCacheDir();
-            if (cache == null) {
-                cache = context.getCacheDir();
-            }
-        }
+        File cache = context.getExternalCacheDir();
         if (cache == null) {
-            cache = new File(System.getProperty("java.io.tmpdir"));
+            cache = context.getCacheDir();
         }
         File dir = new File(cache, "photo");
         if (!dir.exists()) {

@@ -1,19 +1,14 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.view.SmartScrollView;
 
 /** Hand-written equivalent of the generated binding base class for layout/activity_news_detail.xml (NewsDetailActivity). */
@@ -72,15 +67,5 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
         this.tvTop = tvTop;
         this.view = view;
         this.webview = webview;
-    }
-
-    @NonNull
-    public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_news_detail, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ActivityNewsDetailBinding bind(@NonNull View view) {
-        return (ActivityNewsDetailBinding) bind(null, view, R.layout.activity_news_detail);
     }
 }

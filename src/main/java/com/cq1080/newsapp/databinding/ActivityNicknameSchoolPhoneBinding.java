@@ -1,17 +1,11 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.cq1080.newsapp.R;
 
 /** Hand-written equivalent of the generated binding base class for layout/activity_nickname_school_phone.xml (NicknameSchoolPhoneActivity). */
 public abstract class ActivityNicknameSchoolPhoneBinding extends ViewDataBinding {
@@ -41,15 +35,5 @@ public abstract class ActivityNicknameSchoolPhoneBinding extends ViewDataBinding
         this.tvAttention = tvAttention;
         this.tvFunc = tvFunc;
         this.tvTitle = tvTitle;
-    }
-
-    @NonNull
-    public static ActivityNicknameSchoolPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_nickname_school_phone, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ActivityNicknameSchoolPhoneBinding bind(@NonNull View view) {
-        return (ActivityNicknameSchoolPhoneBinding) bind(null, view, R.layout.activity_nickname_school_phone);
     }
 }

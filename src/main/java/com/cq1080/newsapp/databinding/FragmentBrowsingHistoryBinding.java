@@ -1,19 +1,14 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cq1080.newsapp.R;
 import com.google.android.material.tabs.TabLayout;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_browsing_history.xml. */
@@ -48,15 +43,5 @@ public abstract class FragmentBrowsingHistoryBinding extends ViewDataBinding {
         this.tvDelete = tvDelete;
         this.tvFunc = tvFunc;
         this.viewpager = viewpager;
-    }
-
-    @NonNull
-    public static FragmentBrowsingHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_browsing_history, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentBrowsingHistoryBinding bind(@NonNull View view) {
-        return (FragmentBrowsingHistoryBinding) bind(null, view, R.layout.fragment_browsing_history);
     }
 }

@@ -1,18 +1,14 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.FeedbackDetails;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_feedback_details.xml. */
@@ -57,19 +53,4 @@ public abstract class FragmentFeedbackDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setData(@Nullable FeedbackDetails data);
-
-    @Nullable
-    public FeedbackDetails getData() {
-        return mData;
-    }
-
-    @NonNull
-    public static FragmentFeedbackDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_feedback_details, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentFeedbackDetailsBinding bind(@NonNull View view) {
-        return (FragmentFeedbackDetailsBinding) bind(null, view, R.layout.fragment_feedback_details);
-    }
 }

@@ -1,19 +1,15 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.Basic;
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,19 +47,4 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
 
     public abstract void setBasic(@Nullable Basic basic);
-
-    @Nullable
-    public Basic getBasic() {
-        return mBasic;
-    }
-
-    @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentHomeBinding bind(@NonNull View view) {
-        return (FragmentHomeBinding) bind(null, view, R.layout.fragment_home);
-    }
 }

@@ -1,19 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.cq1080.newsapp.R;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_i_want_to_feedback.xml. */
 public abstract class FragmentIWantToFeedbackBinding extends ViewDataBinding {
@@ -63,15 +57,5 @@ public abstract class FragmentIWantToFeedbackBinding extends ViewDataBinding {
         this.tv5 = tv5;
         this.tv6 = tv6;
         this.tvNum = tvNum;
-    }
-
-    @NonNull
-    public static FragmentIWantToFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_i_want_to_feedback, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentIWantToFeedbackBinding bind(@NonNull View view) {
-        return (FragmentIWantToFeedbackBinding) bind(null, view, R.layout.fragment_i_want_to_feedback);
     }
 }

@@ -1,8 +1,6 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,10 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.UserInfo;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_mine.xml. */
@@ -79,19 +75,4 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     }
 
     public abstract void setUserInfo(@Nullable UserInfo userInfo);
-
-    @Nullable
-    public UserInfo getUserInfo() {
-        return mUserInfo;
-    }
-
-    @NonNull
-    public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_mine, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentMineBinding bind(@NonNull View view) {
-        return (FragmentMineBinding) bind(null, view, R.layout.fragment_mine);
-    }
 }

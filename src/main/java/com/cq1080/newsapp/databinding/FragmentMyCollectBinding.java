@@ -1,19 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.cq1080.newsapp.R;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_my_collect.xml. */
 public abstract class FragmentMyCollectBinding extends ViewDataBinding {
@@ -47,15 +41,5 @@ public abstract class FragmentMyCollectBinding extends ViewDataBinding {
         this.tvDelete = tvDelete;
         this.tvFunc = tvFunc;
         this.tvTitle = tvTitle;
-    }
-
-    @NonNull
-    public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_my_collect, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentMyCollectBinding bind(@NonNull View view) {
-        return (FragmentMyCollectBinding) bind(null, view, R.layout.fragment_my_collect);
     }
 }

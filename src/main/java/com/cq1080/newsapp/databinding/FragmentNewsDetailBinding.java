@@ -1,19 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.cq1080.newsapp.R;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_news_detail.xml. */
 public abstract class FragmentNewsDetailBinding extends ViewDataBinding {
@@ -35,15 +29,5 @@ public abstract class FragmentNewsDetailBinding extends ViewDataBinding {
         this.progressbar = progressbar;
         this.scroolview = scroolview;
         this.webview = webview;
-    }
-
-    @NonNull
-    public static FragmentNewsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_news_detail, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentNewsDetailBinding bind(@NonNull View view) {
-        return (FragmentNewsDetailBinding) bind(null, view, R.layout.fragment_news_detail);
     }
 }

@@ -1,8 +1,6 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,10 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.UserInfo;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_personal.xml. */
@@ -82,19 +78,4 @@ public abstract class FragmentPersonalBinding extends ViewDataBinding {
     }
 
     public abstract void setUserinfo(@Nullable UserInfo userinfo);
-
-    @Nullable
-    public UserInfo getUserinfo() {
-        return mUserinfo;
-    }
-
-    @NonNull
-    public static FragmentPersonalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_personal, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentPersonalBinding bind(@NonNull View view) {
-        return (FragmentPersonalBinding) bind(null, view, R.layout.fragment_personal);
-    }
 }

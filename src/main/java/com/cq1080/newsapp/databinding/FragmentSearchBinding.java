@@ -1,19 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.cq1080.newsapp.R;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_search.xml. */
 public abstract class FragmentSearchBinding extends ViewDataBinding {
@@ -63,15 +57,5 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
         this.tvDelete = tvDelete;
         this.tvSearch = tvSearch;
         this.tvTitleHot = tvTitleHot;
-    }
-
-    @NonNull
-    public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentSearchBinding bind(@NonNull View view) {
-        return (FragmentSearchBinding) bind(null, view, R.layout.fragment_search);
     }
 }

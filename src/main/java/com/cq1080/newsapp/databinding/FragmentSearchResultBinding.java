@@ -1,18 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cq1080.newsapp.R;
 import com.google.android.material.tabs.TabLayout;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_search_result.xml. */
@@ -51,15 +46,5 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
         this.tvCancel = tvCancel;
         this.tvSearch = tvSearch;
         this.viewpager = viewpager;
-    }
-
-    @NonNull
-    public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_search_result, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentSearchResultBinding bind(@NonNull View view) {
-        return (FragmentSearchResultBinding) bind(null, view, R.layout.fragment_search_result);
     }
 }

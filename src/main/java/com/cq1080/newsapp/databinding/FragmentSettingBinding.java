@@ -1,17 +1,11 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.cq1080.newsapp.R;
 
 /** Hand-written equivalent of the generated binding base class for layout/fragment_setting.xml. */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
@@ -49,15 +43,5 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
         this.tvPermission = tvPermission;
         this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.tvVersion = tvVersion;
-    }
-
-    @NonNull
-    public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_setting, root, attachToRoot);
-    }
-
-    @NonNull
-    public static FragmentSettingBinding bind(@NonNull View view) {
-        return (FragmentSettingBinding) bind(null, view, R.layout.fragment_setting);
     }
 }

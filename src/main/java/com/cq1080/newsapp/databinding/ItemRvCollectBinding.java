@@ -1,8 +1,6 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,10 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.MyNews;
 
 /** Hand-written equivalent of the generated binding base class for layout/item_rv_collect.xml (collections, likes, history). */
@@ -41,19 +37,4 @@ public abstract class ItemRvCollectBinding extends ViewDataBinding {
     }
 
     public abstract void setMyNews(@Nullable MyNews myNews);
-
-    @Nullable
-    public MyNews getMyNews() {
-        return mMyNews;
-    }
-
-    @NonNull
-    public static ItemRvCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_rv_collect, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ItemRvCollectBinding bind(@NonNull View view) {
-        return (ItemRvCollectBinding) bind(null, view, R.layout.item_rv_collect);
-    }
 }

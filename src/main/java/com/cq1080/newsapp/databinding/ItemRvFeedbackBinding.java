@@ -1,17 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.Feedback;
 
 /** Hand-written equivalent of the generated binding base class for layout/item_rv_feedback.xml. */
@@ -29,19 +25,4 @@ public abstract class ItemRvFeedbackBinding extends ViewDataBinding {
     }
 
     public abstract void setFeedback(@Nullable Feedback feedback);
-
-    @Nullable
-    public Feedback getFeedback() {
-        return mFeedback;
-    }
-
-    @NonNull
-    public static ItemRvFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_rv_feedback, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ItemRvFeedbackBinding bind(@NonNull View view) {
-        return (ItemRvFeedbackBinding) bind(null, view, R.layout.item_rv_feedback);
-    }
 }

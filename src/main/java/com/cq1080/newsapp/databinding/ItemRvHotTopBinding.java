@@ -1,17 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.TopSearch;
 
 /** Hand-written equivalent of the generated binding base class for layout/item_rv_hot_top.xml (hot search row). */
@@ -29,19 +25,4 @@ public abstract class ItemRvHotTopBinding extends ViewDataBinding {
     }
 
     public abstract void setTopSearch(@Nullable TopSearch topSearch);
-
-    @Nullable
-    public TopSearch getTopSearch() {
-        return mTopSearch;
-    }
-
-    @NonNull
-    public static ItemRvHotTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_rv_hot_top, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ItemRvHotTopBinding bind(@NonNull View view) {
-        return (ItemRvHotTopBinding) bind(null, view, R.layout.item_rv_hot_top);
-    }
 }

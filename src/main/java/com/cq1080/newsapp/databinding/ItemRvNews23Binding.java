@@ -1,17 +1,12 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brirotia.refreshview.News;
-import com.cq1080.newsapp.R;
 
 /** Hand-written equivalent of the generated binding base class for layout/item_rv_news23.xml (news with two or three pictures). */
 public abstract class ItemRvNews23Binding extends ViewDataBinding {
@@ -23,19 +18,4 @@ public abstract class ItemRvNews23Binding extends ViewDataBinding {
     }
 
     public abstract void setNews(@Nullable News news);
-
-    @Nullable
-    public News getNews() {
-        return mNews;
-    }
-
-    @NonNull
-    public static ItemRvNews23Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_rv_news23, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ItemRvNews23Binding bind(@NonNull View view) {
-        return (ItemRvNews23Binding) bind(null, view, R.layout.item_rv_news23);
-    }
 }

@@ -1,16 +1,10 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.cq1080.newsapp.R;
 
 /**
  * Hand-written equivalent of the generated binding base class for layout/item_rv__search_complete.xml
@@ -24,15 +18,5 @@ public abstract class ItemRvSearchCompleteBinding extends ViewDataBinding {
             TextView tvSearchName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvSearchName = tvSearchName;
-    }
-
-    @NonNull
-    public static ItemRvSearchCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_rv__search_complete, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ItemRvSearchCompleteBinding bind(@NonNull View view) {
-        return (ItemRvSearchCompleteBinding) bind(null, view, R.layout.item_rv__search_complete);
     }
 }

@@ -1,17 +1,13 @@
 package com.cq1080.newsapp.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.Type;
 
 /** Hand-written equivalent of the generated binding base class for layout/item_rv_type.xml (category chip). */
@@ -32,19 +28,4 @@ public abstract class ItemRvTypeBinding extends ViewDataBinding {
     }
 
     public abstract void setType(@Nullable Type type);
-
-    @Nullable
-    public Type getType() {
-        return mType;
-    }
-
-    @NonNull
-    public static ItemRvTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_rv_type, root, attachToRoot);
-    }
-
-    @NonNull
-    public static ItemRvTypeBinding bind(@NonNull View view) {
-        return (ItemRvTypeBinding) bind(null, view, R.layout.item_rv_type);
-    }
 }

@@ -3,7 +3,7 @@ package com.cq1080.newsapp.db;
 import org.litepal.crud.LitePalSupport;
 
 /**
- * 已选频道, kept in SQLite in the order the user arranged them.
+ * The selected channels, kept in SQLite in the order the user arranged them.
  */
 public class SelectedTab extends LitePalSupport {
 

@@ -22,9 +22,6 @@ public class ComUtil {
     @SuppressWarnings("deprecation")
     public static int getLocalVersion() {
         Context context = App.getContext();
-        if (context == null) {
-            return BuildConfig.VERSION_CODE;
-        }
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {

@@ -10,7 +10,7 @@ import com.cq1080.newsapp.App;
 public class DensityUtil {
 
     public static int dp2px(float dp) {
-        Resources res = App.getContext() != null ? App.getContext().getResources() : Resources.getSystem();
+        Resources res = App.getContext().getResources();
         return (int) (dp * res.getDisplayMetrics().density + 0.5f);
     }
 }

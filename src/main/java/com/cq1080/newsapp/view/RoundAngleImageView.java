@@ -17,18 +17,8 @@ public class RoundAngleImageView extends AppCompatImageView {
     private final RectF mRect = new RectF();
     private float mRadius;
 
-    public RoundAngleImageView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public RoundAngleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public RoundAngleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
