@@ -5,8 +5,9 @@
  * A small working server on the JDK's HTTP server, bound to 127.0.0.1 on a free port. It answers the 22
  * POST endpoints of net/APIInterface in the app's API<T> form ({"code":1,"msg":"ok","data":...}, failures
  * {"code":0,"msg":"..."}), keeps its state in memory and starts from the seed file newsportal-seed.json.
- * It also serves the pages the app's WebViews load (/news/<id>.html, /pages/<name>.html), the pictures
- * (/images/<name>.png, drawn here) and the uploaded files (/uploads/<name>).
+ * It also serves the pages the app's WebViews load (/news/<id>.html, /pages/<name>.html, the agreements
+ * /user/agreement.html?ids=3|2), the pictures (/images/<name>.png, all one small PNG kept beside the seed)
+ * and the uploaded files (/uploads/<name>, answered to an upload as these paths).
  * Point the app at it with the system property newsapp.api = baseUrl().
  */
 package com.cq1080.newsapp.stub;
@@ -18,8 +19,6 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,8 +42,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 public class NewsPortalServer {
 
@@ -55,6 +52,8 @@ public class NewsPortalServer {
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern SAFE_NAME = Pattern.compile("[A-Za-z0-9._-]+");
+    /** the app's agreement links, /user/agreement.html?ids=: 3 the user agreement, 2 the privacy policy */
+    private static final Map<String, String> AGREEMENTS = Map.of("3", "user", "2", "privacy");
     private static final Pattern WX_CODE = Pattern.compile("[A-Za-z0-9_-]{1,64}");
 
     // operate record types of getUserOperateNews
@@ -767,7 +766,7 @@ public class NewsPortalServer {
         return m;
     }
 
-    /** multipart/form-data: every part with a filename is stored; answers the files' URLs. */
+    /** multipart/form-data: every part with a filename is stored; answers the files' paths (/uploads/<name>). */
     private Object uploadImg(String contentType, byte[] body) {
         String type = contentType == null ? "" : contentType;
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
@@ -797,7 +796,7 @@ public class NewsPortalServer {
                 } catch (IOException e) {
                     throw new Fail("图片保存失败");
                 }
-                urls.add(baseUrl + "/uploads/" + name);
+                urls.add("/uploads/" + name);
             }
             pos = next;
         }
@@ -874,6 +873,8 @@ public class NewsPortalServer {
         boolean night = "1".equals(q.get("type"));
         Matcher news = Pattern.compile("/news/(\\d+)\\.html").matcher(path);
         Matcher page = Pattern.compile("/pages/([A-Za-z0-9_]+)\\.html").matcher(path);
+        String pageName = page.matches() ? page.group(1)
+                : "/user/agreement.html".equals(path) ? AGREEMENTS.get(q.get("ids")) : null;
         if (news.matches()) {
             SeedNews n;
             synchronized (this) {
@@ -884,12 +885,12 @@ public class NewsPortalServer {
             } else {
                 sendHtml(ex, articlePage(n, night));
             }
-        } else if (page.matches() && seed.pages.containsKey(page.group(1))) {
-            Page pg = seed.pages.get(page.group(1));
+        } else if (pageName != null && seed.pages.containsKey(pageName)) {
+            Page pg = seed.pages.get(pageName);
             sendHtml(ex, html(pg.title, night, "<h1>" + esc(pg.title) + "</h1><p>" + esc(pg.body) + "</p>", ""));
         } else if (path.startsWith("/images/") && path.endsWith(".png")
                 && SAFE_NAME.matcher(path.substring("/images/".length())).matches()) {
-            send(ex, 200, "image/png", png(path));
+            send(ex, 200, "image/png", picture());
         } else if (path.startsWith("/uploads/") && SAFE_NAME.matcher(path.substring("/uploads/".length())).matches()
                 && Files.isRegularFile(uploadDir.resolve(path.substring("/uploads/".length())))) {
             Path file = uploadDir.resolve(path.substring("/uploads/".length()));
@@ -906,6 +907,12 @@ public class NewsPortalServer {
 
     private static void sendHtml(HttpExchange ex, String html) throws IOException {
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static byte[] picture() throws IOException {
+        try (InputStream in = NewsPortalServer.class.getResourceAsStream("/newsportal-picture.png")) {
+            return in.readAllBytes();
+        }
     }
 
     private static String esc(String s) {
@@ -951,55 +958,5 @@ public class NewsPortalServer {
                 + "function share(type){news.type=type;if(window.WebViewBridge)WebViewBridge.share(JSON.stringify(news));}"
                 + "function jump(id){if(window.WebViewBridge)WebViewBridge.jump(JSON.stringify({type:1,id:id,url:\"\"}));}";
         return html(n.title, night, body.toString(), script);
-    }
-
-    /** A 320x200 PNG, two tones of a colour taken from the name. */
-    private static byte[] png(String name) {
-        int w = 320, h = 200;
-        int hash = name.hashCode();
-        int[] rgb = {90 + (hash & 0x7f), 90 + ((hash >> 8) & 0x7f), 90 + ((hash >> 16) & 0x7f)};
-        byte[] raw = new byte[h * (1 + w * 3)];
-        int i = 0;
-        for (int y = 0; y < h; y++) {
-            raw[i++] = 0; // filter: none
-            boolean band = y > h / 3 && y < 2 * h / 3;
-            for (int x = 0; x < w; x++) {
-                for (int c : rgb) raw[i++] = (byte) (band ? (c + 255) / 2 : c);
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        while (!deflater.finished()) idat.write(buf, 0, deflater.deflate(buf));
-        deflater.end();
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(ihdr);
-            d.writeInt(w);
-            d.writeInt(h);
-            d.write(new byte[]{8, 2, 0, 0, 0}); // 8 bit, RGB, deflate, no filter, no interlace
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", idat.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        d.writeInt(data.length);
-        d.write(t);
-        d.write(data);
-        d.writeInt((int) crc.getValue());
     }
 }

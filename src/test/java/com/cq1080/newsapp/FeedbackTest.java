@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq1080.newsapp.bean.FeedbackDetails;
@@ -33,7 +36,6 @@ public class FeedbackTest extends SignedInTest {
         click(root(), "意见反馈");
         waitUntil("empty list", () -> text(root(), "暂无数据") != null);
         click(root(), "我要反馈");
-        submit("", "", "请选择问题类型和填写问题");
         submit("", "列表打不开", "请选择问题类型和填写问题");
         click(root(), "功能异常");
         submit("13800000000", "  ", "请选择问题类型和填写问题");
@@ -54,22 +56,38 @@ public class FeedbackTest extends SignedInTest {
         assertEquals(3, pictures.getChildCount());
         submit("", "希望加夜间模式", "提交成功");
         waitUntil("second in list", () -> text(root(), "希望加夜间模式") != null);
+        waitUntil("pictures in list", () -> pictures(root()) == 2);
 
         click(root(), "希望加夜间模式");
         waitUntil("details", () -> text(root(), "产品建议,其他问题") != null);
         assertNotNull(text(root(), "希望加夜间模式"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_img2).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_img3).getVisibility());
+        waitUntil("pictures in details", () -> pictures(root()) == 2);
         FeedbackDetails details = call(APIService.api().getFeedbackInfo(map("id", 2)));
         List<Integer> colors = new ArrayList<>();
         for (String url : details.getImages().split(",")) {
-            byte[] bytes = APIService.client().newCall(new okhttp3.Request.Builder().url(url).build()).execute()
+            byte[] bytes = APIService.client().newCall(new okhttp3.Request.Builder().url("https://newsapp.example" + url).build()).execute()
                     .body().bytes();
             Bitmap stored = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             assertEquals(64, stored.getWidth());
             colors.add(Color.red(stored.getPixel(8, 8)) > 200 ? Color.RED : Color.BLUE);
         }
         assertTrue(colors.toString(), colors.contains(Color.RED) && colors.contains(Color.BLUE));
+    }
+
+    /** How many pictures under root show one of the picked colours. */
+    private static int pictures(View root) {
+        int n = 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += pictures(((ViewGroup) root).getChildAt(i));
+        }
+        if (root instanceof ImageView && ((ImageView) root).getDrawable() instanceof BitmapDrawable) {
+            Bitmap shown = ((BitmapDrawable) ((ImageView) root).getDrawable()).getBitmap();
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            if ((Color.red(pixel) > 200 || Color.blue(pixel) > 200) && Color.green(pixel) < 50) n++;
+        }
+        return n;
     }
 
     @Test

@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.cq1080.newsapp.activity.AdActivity;
 import com.cq1080.newsapp.activity.WebActivity;
+import com.cq1080.newsapp.net.APIService;
 import com.cq1080.newsapp.utils.SPUtil;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +43,15 @@ public class PagesTest extends AppTest {
     }
 
     @Test
-    public void mineOpensAgreementPrivacyAndAboutUs() {
+    public void mineOpensAgreementPrivacyAndAboutUs() throws IOException {
         MainActivity main = start(MainActivity.class, new Intent());
         View root = main.getWindow().getDecorView();
         waitUntil("base info", () -> SPUtil.getString("about_url").length() > 0);
         click(root, "我的");
         click(root, "用户协议");
-        assertPage(next(main, WebActivity.class), "用户协议", "https://portal.example/user/agreement.html?ids=3");
+        assertPage(next(main, WebActivity.class), "用户协议", "/user/agreement.html?ids=3", "同意遵守本协议");
         click(root, "隐私政策");
-        assertPage(next(main, WebActivity.class), "隐私政策", "https://portal.example/user/agreement.html?ids=2");
+        assertPage(next(main, WebActivity.class), "隐私政策", "/user/agreement.html?ids=2", "保护您的个人信息");
         click(root, "关于我们");
         assertEquals("关于我们", ((TextView) main.findViewById(R.id.tv_base_title)).getText().toString());
         assertEquals(View.GONE, main.getNavView().getVisibility());
@@ -66,9 +69,11 @@ public class PagesTest extends AppTest {
         assertEquals(link + "&type=1", loaded(start(AdActivity.class, new Intent().putExtra("url", link))));
     }
 
-    private static void assertPage(WebActivity page, String title, String url) {
+    private void assertPage(WebActivity page, String title, String path, String text) throws IOException {
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(url, loaded(page));
+        assertEquals(server.baseUrl() + path, loaded(page));
+        assertTrue(APIService.client().newCall(new okhttp3.Request.Builder().url(loaded(page)).build()).execute()
+                .body().string().contains(text));
         page.finish();
     }
 

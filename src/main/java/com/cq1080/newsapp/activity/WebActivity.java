@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.base.BaseActivity;
 import com.cq1080.newsapp.databinding.ActivityWebBinding;
+import com.cq1080.newsapp.net.APIService;
 
 /**
  * 网页: 显示 extra "title", 加载 extra "url" (用户协议、隐私政策).
@@ -27,7 +28,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         binding.webview.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");
         if (url != null) {
-            binding.webview.loadUrl(url);
+            binding.webview.loadUrl(APIService.url(url));
         }
     }
 

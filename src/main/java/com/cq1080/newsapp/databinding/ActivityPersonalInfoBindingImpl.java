@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bumptech.glide.Glide;
 import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.UserInfo;
@@ -142,10 +141,7 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
                 birthday = userinfo.getBirthday();
                 region = userinfo.getRegion();
             }
-            // 有头像地址才用 Glide 加载
-            if (avatar != null && !avatar.isEmpty()) {
-                Glide.with(this.ivHead.getContext()).load(avatar).placeholder(R.drawable.shape_placeholder).into(this.ivHead);
-            }
+            Images.loadImage(this.ivHead, Images.PORTAL, avatar);
             TextViewBindingAdapter.setText(this.tvNickname, nickname);
             TextViewBindingAdapter.setText(this.tvSchool, school);
             TextViewBindingAdapter.setText(this.tvPhone, phone);

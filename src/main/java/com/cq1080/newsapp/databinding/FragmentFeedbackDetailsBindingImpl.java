@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bumptech.glide.Glide;
 import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.FeedbackDetails;
@@ -126,20 +125,14 @@ public class FragmentFeedbackDetailsBindingImpl extends FragmentFeedbackDetailsB
             TextViewBindingAdapter.setText(this.tvContact, dataContact);
             TextViewBindingAdapter.setText(this.tvCreateTime, dataCreateTime);
             TextViewBindingAdapter.setText(this.tvReply, dataReply);
-            // images is comma-joined; the first three are shown. A server path gets the same host as the
-            // feedback list (FeedbackImgAdapter), a full URL is loaded as it is.
+            // images is comma-joined; the first three are shown
             String[] dataImageList = dataImages == null ? new String[0] : dataImages.split(",");
             ImageView[] imageViews = {this.ivImg1, this.ivImg2, this.ivImg3};
             for (int i = 0; i < imageViews.length; i++) {
                 String url = i < dataImageList.length ? dataImageList[i].trim() : "";
+                imageViews[i].setVisibility(url.length() > 0 ? View.VISIBLE : View.GONE);
                 if (url.length() > 0) {
-                    if (!url.startsWith("http")) {
-                        url = "https://newsapp.example" + url;
-                    }
-                    imageViews[i].setVisibility(View.VISIBLE);
-                    Glide.with(imageViews[i].getContext()).load(url).placeholder(R.drawable.shape_placeholder).into(imageViews[i]);
-                } else {
-                    imageViews[i].setVisibility(View.GONE);
+                    Images.loadImage(imageViews[i], Images.NEWSAPP, url);
                 }
             }
         }

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bumptech.glide.Glide;
 import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.UserInfo;
@@ -123,9 +122,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 userInfoNickname = userInfo.getNickname();
             }
             TextViewBindingAdapter.setText(this.tvNickname, userInfoNickname);
-            if (userInfoAvatar != null && userInfoAvatar.length() > 0) {
-                Glide.with(this.ivAvatar.getContext()).load(userInfoAvatar).placeholder(R.drawable.shape_placeholder).into(this.ivAvatar);
-            }
+            Images.loadImage(this.ivAvatar, Images.PORTAL, userInfoAvatar);
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bumptech.glide.Glide;
 import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.UserInfo;
@@ -140,9 +139,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding {
             TextViewBindingAdapter.setText(this.tvSex, userinfoSex);
             TextViewBindingAdapter.setText(this.tvBirthday, userinfoBirthday);
             TextViewBindingAdapter.setText(this.tvCity, userinfoRegion);
-            if (userinfoAvatar != null && userinfoAvatar.length() > 0) {
-                Glide.with(this.ivHead.getContext()).load(userinfoAvatar).placeholder(R.drawable.shape_placeholder).into(this.ivHead);
-            }
+            Images.loadImage(this.ivHead, Images.PORTAL, userinfoAvatar);
         }
     }
 }

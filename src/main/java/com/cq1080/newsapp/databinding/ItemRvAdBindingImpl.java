@@ -107,7 +107,7 @@ public class ItemRvAdBindingImpl extends ItemRvAdBinding {
                 }
             }
             TextViewBindingAdapter.setText(this.mboundView1, title);
-            NewsImages.loadImage(this.mboundView2, image);
+            Images.loadImage(this.mboundView2, image);
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bumptech.glide.Glide;
 import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.bean.MyNews;
@@ -137,13 +136,8 @@ public class ItemRvCollectBindingImpl extends ItemRvCollectBinding {
             TextViewBindingAdapter.setText(this.mboundView2, title);
             TextViewBindingAdapter.setText(this.mboundView3, source);
             // 没有图片的新闻不占图片位
-            if (image != null && !image.isEmpty()) {
-                this.mboundView4.setVisibility(View.VISIBLE);
-                Glide.with(this.mboundView4.getContext()).load(image).placeholder(R.drawable.shape_placeholder).into(this.mboundView4);
-            } else {
-                Glide.with(this.mboundView4.getContext()).clear(this.mboundView4);
-                this.mboundView4.setVisibility(View.GONE);
-            }
+            this.mboundView4.setVisibility(image != null && !image.isEmpty() ? View.VISIBLE : View.GONE);
+            Images.loadImage(this.mboundView4, image);
             TextViewBindingAdapter.setText(this.mboundView5, title);
             TextViewBindingAdapter.setText(this.mboundView6, source);
         }

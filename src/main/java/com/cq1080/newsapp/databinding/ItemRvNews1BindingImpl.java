@@ -121,7 +121,7 @@ public class ItemRvNews1BindingImpl extends ItemRvNews1Binding {
             TextViewBindingAdapter.setText(this.mboundView1, title);
             TextViewBindingAdapter.setText(this.mboundView2, source);
             TextViewBindingAdapter.setText(this.mboundView3, createTime);
-            NewsImages.loadImage(this.mboundView4, image);
+            Images.loadImage(this.mboundView4, image);
         }
     }
 }

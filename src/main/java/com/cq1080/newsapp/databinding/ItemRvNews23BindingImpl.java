@@ -131,9 +131,9 @@ public class ItemRvNews23BindingImpl extends ItemRvNews23Binding {
                 }
             }
             TextViewBindingAdapter.setText(this.mboundView1, title);
-            NewsImages.loadImage(this.mboundView2, image0);
-            NewsImages.loadImage(this.mboundView3, image1);
-            NewsImages.loadImage(this.mboundView4, image2);
+            Images.loadImage(this.mboundView2, image0);
+            Images.loadImage(this.mboundView3, image1);
+            Images.loadImage(this.mboundView4, image2);
             // 只有两张图时第三格留空（保持三等分）
             this.mboundView4.setVisibility(image2 == null || image2.isEmpty() ? View.INVISIBLE : View.VISIBLE);
             TextViewBindingAdapter.setText(this.mboundView5, source);

@@ -6,6 +6,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
+import java.util.List;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -16,16 +19,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络请求入口: api() 给出 APIInterface, call() 在 io 线程请求, 在主线程回调.
- * 设置了系统属性 newsapp.api (如 "http://127.0.0.1:8080") 时, 发往 news-portal.example 和
- * api.weixin.qq.com 的请求改发到这个地址 (路径和参数不变); 没设置时不改.
+ * 设置了系统属性 newsapp.api (如 "http://127.0.0.1:8080") 时, 发往 HOSTS 里各个地址 (接口、网页和图片、
+ * 微信接口) 的请求改发到这个地址 (路径和参数不变); 没设置时不改.
  */
 public class APIService {
 
     /** 登录后的 token, 非空时每个请求都带上 "token" 头 */
     public static String token;
 
-    private static final String API_HOST = HttpUrl.get(APIInterface.BASE_URL).host();
-    private static final String WX_HOST = "api.weixin.qq.com";
+    /** 代码里写到的服务器地址: 接口, 协议页和头像, 反馈图片, 微信接口 */
+    private static final List<String> HOSTS = Arrays.asList(HttpUrl.get(APIInterface.BASE_URL).host(),
+            "portal.example", "newsapp.example", "api.weixin.qq.com");
 
     private static OkHttpClient sClient;
     private static APIInterface sApi;
@@ -44,21 +48,26 @@ public class APIService {
                         if (t != null && t.length() > 0) {
                             builder.header("token", t);
                         }
-                        // 每次请求时读取, 测试可以随时设置
-                        HttpUrl target = apiOverride();
-                        HttpUrl url = request.url();
-                        if (target != null && (API_HOST.equals(url.host()) || WX_HOST.equals(url.host()))) {
-                            builder.url(url.newBuilder()
-                                    .scheme(target.scheme())
-                                    .host(target.host())
-                                    .port(target.port())
-                                    .build());
-                        }
-                        return chain.proceed(builder.build());
+                        return chain.proceed(builder.url(redirect(request.url())).build());
                     })
                     .build();
         }
         return sClient;
+    }
+
+    /** 按 newsapp.api 改写一个地址字符串, 和请求一样; 不是 HOSTS 里的地址原样返回 */
+    public static String url(String url) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        return parsed == null ? url : redirect(parsed).toString();
+    }
+
+    private static HttpUrl redirect(HttpUrl url) {
+        // 每次请求时读取, 测试可以随时设置
+        HttpUrl target = apiOverride();
+        if (target == null || !HOSTS.contains(url.host())) {
+            return url;
+        }
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
     private static HttpUrl apiOverride() {
