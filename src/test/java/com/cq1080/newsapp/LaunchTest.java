@@ -40,6 +40,7 @@ public class LaunchTest extends AppTest {
         idle(5000);
         assertNotNull(next(ad, MainActivity.class));
         assertTrue(ad.isFinishing());
+        assertTrue(start(StartAdActivity.class, new Intent().putExtra("switch", "0")).isFinishing());
     }
 
     @Test

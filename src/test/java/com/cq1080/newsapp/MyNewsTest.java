@@ -51,7 +51,8 @@ public class MyNewsTest extends SignedInTest {
         waitUntil("all deleted", () -> text(root, "暂无数据") != null);
         assertEquals(0, operated(2));
         assertEquals(1, operated(3));
-        assertNotNull(text(root, "编辑"));
+        click(root, "编辑");
+        assertNotNull(text(root, "取消"));
     }
 
     @Test

@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +69,7 @@ public class ProfileTest extends SignedInTest {
         click(root, "出生年月");
         NumberPicker year = dialog().findViewById(R.id.np_year);
         assertEquals(90, year.getValue());
+        assertEquals("1日", ((NumberPicker) dialog().findViewById(R.id.np_day)).getDisplayedValues()[0]);
         year.setValue(95);
         click(dialog().getWindow().getDecorView(), "确定");
         waitUntil("birthday", () -> text(root, "1995-5-3") != null);
@@ -79,18 +84,31 @@ public class ProfileTest extends SignedInTest {
         click(root, "头像");
         File picked = new File(info.getFilesDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap red = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-        waitUntil("avatar saved", () -> call(APIService.api().getUserInfo(map())).getAvatar().contains("/uploads/"));
+        waitUntil("avatar saved", () -> call(APIService.api().getUserInfo(map())).getAvatar().startsWith("/uploads/"));
+        waitUntil("avatar shown", () -> showsRed(info.findViewById(R.id.iv_head)));
         UserInfo user = call(APIService.api().getUserInfo(map()));
         assertEquals(Arrays.asList("新的昵称", "女", "1995-5-3", "杭州"),
                 Arrays.asList(user.getNickname(), user.getSex(), user.getBirthday(), user.getRegion()));
-        byte[] avatar = APIService.client().newCall(new okhttp3.Request.Builder().url(user.getAvatar()).build())
-                .execute().body().bytes();
+        byte[] avatar = APIService.client().newCall(new okhttp3.Request.Builder()
+                .url("https://portal.example" + user.getAvatar()).build()).execute().body().bytes();
         assertEquals(80, BitmapFactory.decodeByteArray(avatar, 0, avatar.length).getWidth());
         assertTrue(SPUtil.getBoolean("isModify"));
+        MainActivity again = start(MainActivity.class, new Intent());
+        click(again.findViewById(R.id.nav_view), "我的");
+        waitUntil("avatar on Mine", () -> showsRed(again.findViewById(R.id.iv_avatar)));
+    }
+
+    private static boolean showsRed(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (!(shown instanceof BitmapDrawable)) return false;
+        int pixel = ((BitmapDrawable) shown).getBitmap().getPixel(1, 1);
+        return Color.red(pixel) > 200 && Color.blue(pixel) < 50;
     }
 
     @Test

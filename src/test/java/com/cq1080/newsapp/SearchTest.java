@@ -75,12 +75,22 @@ public class SearchTest extends AppTest {
         click(dialog().getWindow().getDecorView(), "确定");
         assertTrue(history(s).isEmpty());
         assertEquals("", SPUtil.getString("history"));
+        assertFalse(shown(s, R.id.tv_delete));
 
         waitUntil("hot list", () -> shown(s, R.id.rv_hot));
         ((RecyclerView) s.findViewById(R.id.rv_hot)).getChildAt(0).performClick();
         Intent article = shadowOf(s).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1, article.getIntExtra("id", -1));
+
+        ((EditText) s.findViewById(R.id.et_search)).setText("人工");
+        waitUntil("completions again", () -> shown(s, R.id.rv_search_complete));
+        ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0).performClick();
+        idle(0);
+        s.onBackPressed();
+        waitUntil("completions kept again", () -> shown(s, R.id.rv_search_complete));
+        click(s.getWindow().getDecorView(), "取消");
+        assertTrue(shown(s, R.id.tv_delete));
     }
 
     @Test

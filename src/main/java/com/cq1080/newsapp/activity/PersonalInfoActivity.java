@@ -179,8 +179,8 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         // Year runs from 1900 to 2100, giving 201 entries, so index 0 is 1900.
         mListYear = initBirthdayData(1900, 2100);
         mListMonth = initBirthdayData(1, 12);
-        // Day starts at 0, so the list has 32 entries and index i shows day i; "0日" can be picked.
-        mListDay = initBirthdayData(0, 31);
+        // Day runs from 1 to 31, so index i shows day i + 1.
+        mListDay = initBirthdayData(1, 31);
 
         List<String> listYear = handleData(mListYear, "年");
         List<String> listMonth = handleData(mListMonth, "月");
@@ -205,7 +205,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                     public void onClick(int yearIndex, int monthIndex, int dayIndex, String year, String month, String day) {
 
                         // Built from the unsuffixed lists, so the saved value has no suffix; year
-                        // index 90, month index 4, day index 3 gives "1990-5-3", with no zero
+                        // index 90, month index 4, day index 2 gives "1990-5-3", with no zero
                         // padding.
                         String birThday = mListYear.get(yearIndex) + "-" + mListMonth.get(monthIndex) + "-" + mListDay.get(dayIndex);
                         Map<Object, Object> params = new HashMap<>();

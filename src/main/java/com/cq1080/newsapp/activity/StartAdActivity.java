@@ -49,10 +49,10 @@ public class StartAdActivity extends BaseActivity<ActivityStartAdBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        // A missing or "0" switch skips the ad. This activity is not finished here, so pressing
-        // back from MainActivity returns to it and onResume runs this check again.
+        // A missing or "0" switch skips the ad.
         if ("0".equals(advert_switch) || advert_switch == null) {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
             return;
         }
         loge("加载地址" + imgUrl);

@@ -363,8 +363,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         } else {
             newHistoryList.addAll(mList);
         }
-        // The delete button is hidden when the list starts empty. Neither this nor the observer
-        // shows it again after entries are added.
+        // The delete button is hidden when the list starts empty; the observer shows or hides it
+        // as entries are added or cleared.
         if (newHistoryList.size() == 0) {
             binding.tvDelete.setVisibility(View.GONE);
         }
@@ -411,6 +411,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                     newHistoryList.addAll(mList1);
                 }
                 adapter.notifyDataSetChanged();
+                binding.tvDelete.setVisibility(newHistoryList.isEmpty() ? View.GONE : View.VISIBLE);
             }
         });
 

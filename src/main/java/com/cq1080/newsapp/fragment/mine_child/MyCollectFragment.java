@@ -144,10 +144,11 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
                         // stays as it was.
                         mDataList.removeAll(deleteList);
                         mAdapter.notifyDataSetChanged();
-                        // Once the list is empty, edit mode is switched through the view model and
-                        // a refresh brings back either new data or the no-data view.
+                        // Once the list is empty, edit mode is switched off and a refresh brings
+                        // back either new data or the no-data view.
                         if (mDataList.size()==0){
-                            mMyCollectVM.setIsCompile(!isCompile);
+                            isCompile = !isCompile;
+                            mMyCollectVM.setIsCompile(isCompile);
                             mRefreshView.autoRefresh();
                         }
                     }
