@@ -64,6 +64,7 @@ public class NewsPortalServer {
     private final String baseUrl;
     private final Path uploadDir;
     private final Seed seed;
+    private final byte[] picture;
 
     // state
     private final Map<String, User> usersByUniqid = new HashMap<>();
@@ -80,6 +81,7 @@ public class NewsPortalServer {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         uploadDir = Files.createTempDirectory("newsportal-uploads");
         seed = loadSeed(baseUrl);
+        picture = resource("newsportal-picture.png");
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "news-portal-server");
             t.setDaemon(true);
@@ -154,10 +156,15 @@ public class NewsPortalServer {
     }
 
     private static Seed loadSeed(String base) throws IOException {
-        try (InputStream in = NewsPortalServer.class.getResourceAsStream("/newsportal-seed.json")) {
-            if (in == null) throw new IOException("newsportal-seed.json not on the classpath");
-            String raw = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base);
-            return GSON.fromJson(raw, Seed.class);
+        String raw = new String(resource("newsportal-seed.json"), StandardCharsets.UTF_8).replace("{base}", base);
+        return GSON.fromJson(raw, Seed.class);
+    }
+
+    /** A file kept beside the seed, on the classpath. */
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = NewsPortalServer.class.getResourceAsStream("/" + name)) {
+            if (in == null) throw new IOException(name + " not on the classpath");
+            return in.readAllBytes();
         }
     }
 
@@ -890,7 +897,7 @@ public class NewsPortalServer {
             sendHtml(ex, html(pg.title, night, "<h1>" + esc(pg.title) + "</h1><p>" + esc(pg.body) + "</p>", ""));
         } else if (path.startsWith("/images/") && path.endsWith(".png")
                 && SAFE_NAME.matcher(path.substring("/images/".length())).matches()) {
-            send(ex, 200, "image/png", picture());
+            send(ex, 200, "image/png", picture);
         } else if (path.startsWith("/uploads/") && SAFE_NAME.matcher(path.substring("/uploads/".length())).matches()
                 && Files.isRegularFile(uploadDir.resolve(path.substring("/uploads/".length())))) {
             Path file = uploadDir.resolve(path.substring("/uploads/".length()));
@@ -907,12 +914,6 @@ public class NewsPortalServer {
 
     private static void sendHtml(HttpExchange ex, String html) throws IOException {
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static byte[] picture() throws IOException {
-        try (InputStream in = NewsPortalServer.class.getResourceAsStream("/newsportal-picture.png")) {
-            return in.readAllBytes();
-        }
     }
 
     private static String esc(String s) {

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq1080.newsapp.bean.FeedbackDetails;
@@ -82,12 +80,8 @@ public class FeedbackTest extends SignedInTest {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             n += pictures(((ViewGroup) root).getChildAt(i));
         }
-        if (root instanceof ImageView && ((ImageView) root).getDrawable() instanceof BitmapDrawable) {
-            Bitmap shown = ((BitmapDrawable) ((ImageView) root).getDrawable()).getBitmap();
-            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-            if ((Color.red(pixel) > 200 || Color.blue(pixel) > 200) && Color.green(pixel) < 50) n++;
-        }
-        return n;
+        int pixel = shownPixel(root);
+        return (Color.red(pixel) > 200 || Color.blue(pixel) > 200) && Color.green(pixel) < 50 ? n + 1 : n;
     }
 
     @Test

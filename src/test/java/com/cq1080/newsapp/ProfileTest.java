@@ -8,12 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,10 +101,8 @@ public class ProfileTest extends SignedInTest {
         waitUntil("avatar on Mine", () -> showsRed(again.findViewById(R.id.iv_avatar)));
     }
 
-    private static boolean showsRed(ImageView view) {
-        Drawable shown = view.getDrawable();
-        if (!(shown instanceof BitmapDrawable)) return false;
-        int pixel = ((BitmapDrawable) shown).getBitmap().getPixel(1, 1);
+    private static boolean showsRed(View view) {
+        int pixel = shownPixel(view);
         return Color.red(pixel) > 200 && Color.blue(pixel) < 50;
     }
 

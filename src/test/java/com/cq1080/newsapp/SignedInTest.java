@@ -1,8 +1,11 @@
 package com.cq1080.newsapp;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq1080.newsapp.net.API;
@@ -39,6 +42,13 @@ public abstract class SignedInTest extends AppTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The centre pixel of the picture an image view shows; 0 for any other view or drawable. */
+    protected static int shownPixel(View view) {
+        if (!(view instanceof ImageView) || !(((ImageView) view).getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap shown = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     /** A request as the app makes it (its client, its token). */

@@ -131,9 +131,7 @@ public class FragmentFeedbackDetailsBindingImpl extends FragmentFeedbackDetailsB
             for (int i = 0; i < imageViews.length; i++) {
                 String url = i < dataImageList.length ? dataImageList[i].trim() : "";
                 imageViews[i].setVisibility(url.length() > 0 ? View.VISIBLE : View.GONE);
-                if (url.length() > 0) {
-                    Images.loadImage(imageViews[i], Images.NEWSAPP, url);
-                }
+                Images.loadImage(imageViews[i], Images.NEWSAPP, url);
             }
         }
     }
