@@ -48,6 +48,13 @@ public class SearchTest extends AppTest {
         return s;
     }
 
+    /** Taps a completion and waits until the result screen has shown the search answer. */
+    private static void openResults(SearchActivity s, View completion) {
+        completion.performClick();
+        waitUntil("search answer", () -> s.findViewById(R.id.viewpager) != null
+                && ((ViewPager) s.findViewById(R.id.viewpager)).getAdapter() != null);
+    }
+
     @Test
     public void completionsHistoryAndHotList() {
         List<String> old = new ArrayList<>(List.of("k0", "k1", "k2", "k3", "k4", "人工", "k5", "k6", "k7", "k8", "k9"));
@@ -61,8 +68,7 @@ public class SearchTest extends AppTest {
         assertEquals(s.getColor(R.color.c_CB1400), span.getForegroundColor());
         assertEquals("人工", name.subSequence(name.getSpanStart(span), name.getSpanEnd(span)).toString());
 
-        first.performClick();
-        idle(0);
+        openResults(s, first);
         s.onBackPressed();
         waitUntil("completions of the kept text", () -> shown(s, R.id.rv_search_complete));
         click(s.getWindow().getDecorView(), "取消");
@@ -85,8 +91,7 @@ public class SearchTest extends AppTest {
 
         ((EditText) s.findViewById(R.id.et_search)).setText("人工");
         waitUntil("completions again", () -> shown(s, R.id.rv_search_complete));
-        ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0).performClick();
-        idle(0);
+        openResults(s, ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0));
         s.onBackPressed();
         waitUntil("completions kept again", () -> shown(s, R.id.rv_search_complete));
         click(s.getWindow().getDecorView(), "取消");
@@ -96,9 +101,7 @@ public class SearchTest extends AppTest {
     @Test
     public void resultTabsPerCategoryAndDialogSwitches() {
         SearchActivity s = searchFor("人工智能");
-        ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0).performClick();
-        waitUntil("tabs", () -> s.findViewById(R.id.viewpager) != null
-                && ((ViewPager) s.findViewById(R.id.viewpager)).getAdapter() != null);
+        openResults(s, ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0));
         ViewPager pager = s.findViewById(R.id.viewpager);
         MyFragmentPagerAdapter pages = (MyFragmentPagerAdapter) pager.getAdapter();
         TabLayout tabLayout = s.findViewById(R.id.tablayout);
