@@ -15,6 +15,8 @@ import com.cq1080.newsapp.common.ActivityCollector;
 import com.cq1080.newsapp.net.APIService;
 import com.cq1080.newsapp.stub.NewsPortalServer;
 import com.cq1080.newsapp.utils.SPUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -99,6 +101,26 @@ public abstract class AppTest {
             throw new AssertionError("expected " + type.getSimpleName() + " but started " + intent);
         }
         return start(type, intent);
+    }
+
+    /** With the server out of reach, a refresh (or load-more) of the list fails and must still come to rest. */
+    protected static void failsAndSettles(RefreshLayout list, boolean loadMore) {
+        String api = System.getProperty("newsapp.api");
+        System.setProperty("newsapp.api", "http://127.0.0.1:1");
+        if (!(loadMore ? list.autoLoadMore() : list.autoRefresh())) throw new AssertionError("list busy");
+        idle(1000);
+        waitUntil("the failed request to end", () -> list.getState() == RefreshState.None);
+        System.setProperty("newsapp.api", api);
+    }
+
+    /** The first pull-to-refresh list under root. */
+    protected static RefreshLayout refreshList(View root) {
+        if (root instanceof RefreshLayout) return (RefreshLayout) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RefreshLayout found = refreshList(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     protected static Dialog dialog() {

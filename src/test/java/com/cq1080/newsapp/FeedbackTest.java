@@ -39,6 +39,8 @@ public class FeedbackTest extends SignedInTest {
         submit("13800000000", "  ", "请选择问题类型和填写问题");
         submit("13800000000", "列表打不开", "提交成功");
         waitUntil("first in list", () -> text(root(), "列表打不开") != null);
+        failsAndSettles(refreshList(root()), false);
+        assertNotNull(text(root(), "列表打不开"));
 
         click(root(), "我要反馈");
         click(root(), "产品建议");

@@ -82,6 +82,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void failedCategoryRequestEndsTheLoading() {
+        System.setProperty("newsapp.api", "http://127.0.0.1:1");
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil("the loading to end", () -> dialog() != null && !dialog().isShowing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void nextLaunchMergesSavedTabsAndTheManagerKeepsTwo() {
         saveTab("4");
         saveTab("99");

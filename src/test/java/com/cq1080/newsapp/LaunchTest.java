@@ -104,7 +104,7 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void locationOffAsksForGpsAndGoesOnOnceOn() {
+    public void locationOffAsksForGpsAndGoesOnWithOrWithoutIt() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -119,6 +119,12 @@ public class LaunchTest extends AppTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertNotNull(next(splash, StartAdActivity.class));
+
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SplashActivity again = start(SplashActivity.class, new Intent());
+        waitUntil("GPS dialog again", () -> dialog().isShowing() && text(dialog().getWindow().getDecorView(), "请打开GPS") != null);
+        click(dialog().getWindow().getDecorView(), "取消");
+        assertNotNull(next(again, StartAdActivity.class));
     }
 
     private StartAdActivity agreedLaunch() {

@@ -14,6 +14,7 @@ import com.cq1080.newsapp.net.APIService;
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyNewsTest extends SignedInTest {
 
@@ -35,6 +36,7 @@ public class MyNewsTest extends SignedInTest {
         Activity collect = next(main, MyCollectActivity.class);
         View root = collect.getWindow().getDecorView();
         waitUntil("collections", () -> text(root, N1) != null);
+        failsAndSettles(refreshList(root), false);
         RecyclerView rows = list(root);
         assertRows(rows, View.VISIBLE, View.GONE, View.GONE);
         assertEquals(LocalDate.now().toString(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_date)).getText());
@@ -63,6 +65,7 @@ public class MyNewsTest extends SignedInTest {
         Activity history = next(main, MyHistoryActivity.class);
         View root = history.getWindow().getDecorView();
         waitUntil("history", () -> text(root, N1) != null);
+        failsAndSettles(refreshList(root), false);
         RecyclerView rows = list(root);
         assertRows(rows, View.VISIBLE, View.GONE, View.GONE);
         assertNotNull(text(rows.getChildAt(0), N3));
@@ -80,8 +83,10 @@ public class MyNewsTest extends SignedInTest {
         assertEquals(2, operated(1));
         assertNotNull(text(root, "取消"));
         click(root, "全选");
+        ShadowToast.reset();
         click(root, "删除");
         waitUntil("all deleted", () -> operated(1) == 0 && text(root, N1) == null && text(root, "编辑") != null);
+        assertNull("the push page sent no delete of its own", ShadowToast.getTextOfLatestToast());
 
         click(root, "推送");
         assertEquals(View.GONE, history.findViewById(R.id.tv_func).getVisibility());

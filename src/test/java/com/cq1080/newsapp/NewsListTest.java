@@ -63,6 +63,9 @@ public class NewsListTest extends AppTest {
         settled(list, 10);
         assertTrue(list.autoLoadMore());
         settled(list, 12);
+        failsAndSettles(list, true);
+        failsAndSettles(list, false);
+        assertEquals(12, list.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ProfileTest extends SignedInTest {
 
         click(root, "性别");
         click(dialog().getWindow().getDecorView(), "女");
-        assertNotNull(text(root, "女"));
+        waitUntil("sex saved", () -> text(root, "女") != null);
         click(root, "出生年月");
         NumberPicker year = dialog().findViewById(R.id.np_year);
         assertEquals(90, year.getValue());

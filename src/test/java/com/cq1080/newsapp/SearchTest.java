@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends AppTest {
 
@@ -48,11 +50,28 @@ public class SearchTest extends AppTest {
         return s;
     }
 
-    /** Taps a completion and waits until the result screen has shown the search answer. */
-    private static void openResults(SearchActivity s, View completion) {
-        completion.performClick();
+    /** Taps a completion (or the keyboard's search) and waits until the result screen has shown the search answer. */
+    private static void openResults(SearchActivity s, Runnable tap) {
+        tap.run();
         waitUntil("search answer", () -> s.findViewById(R.id.viewpager) != null
                 && ((ViewPager) s.findViewById(R.id.viewpager)).getAdapter() != null);
+    }
+
+    /** Types the text, waits for its completions' answer and presses the keyboard's search. */
+    private static void keyboardSearch(SearchActivity s, String typed) {
+        waitUntil("the search screen", () -> s.findViewById(R.id.et_search) != null);
+        EditText field = s.findViewById(R.id.et_search);
+        field.setText(typed);
+        waitUntil("completions answer", () -> !shown(s, R.id.ll_history));
+        field.requestFocus();
+        shadowOf(s).setCurrentFocus(field);
+        openResults(s, () -> field.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+    }
+
+    private static RefreshView<?> page(SearchActivity s, int index) {
+        Fragment page = ((MyFragmentPagerAdapter) ((ViewPager) s.findViewById(R.id.viewpager)).getAdapter()).getItem(index);
+        waitUntil("page " + index, () -> page.getView() != null);
+        return (RefreshView<?>) ((ViewGroup) page.getView().findViewById(R.id.container)).getChildAt(0);
     }
 
     @Test
@@ -68,12 +87,12 @@ public class SearchTest extends AppTest {
         assertEquals(s.getColor(R.color.c_CB1400), span.getForegroundColor());
         assertEquals("人工", name.subSequence(name.getSpanStart(span), name.getSpanEnd(span)).toString());
 
-        openResults(s, first);
+        openResults(s, first::performClick);
+        assertEquals(name.toString(), ((TextView) s.findViewById(R.id.tv_search)).getText().toString());
         s.onBackPressed();
         waitUntil("completions of the kept text", () -> shown(s, R.id.rv_search_complete));
         click(s.getWindow().getDecorView(), "取消");
-        old.remove("人工");
-        old.add(0, "人工");
+        old.add(0, name.toString());
         assertEquals(String.join(",", old), SPUtil.getString("history"));
         assertEquals(old.subList(0, 10), history(s));
 
@@ -91,17 +110,23 @@ public class SearchTest extends AppTest {
 
         ((EditText) s.findViewById(R.id.et_search)).setText("人工");
         waitUntil("completions again", () -> shown(s, R.id.rv_search_complete));
-        openResults(s, ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0));
+        openResults(s, ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0)::performClick);
         s.onBackPressed();
         waitUntil("completions kept again", () -> shown(s, R.id.rv_search_complete));
         click(s.getWindow().getDecorView(), "取消");
         assertTrue(shown(s, R.id.tv_delete));
+
+        ((EditText) s.findViewById(R.id.et_search)).setText("人工");
+        waitUntil("completions once more", () -> shown(s, R.id.rv_search_complete));
+        s.findViewById(R.id.iv_delete_search).performClick();
+        click(s.getWindow().getDecorView(), "搜索");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void resultTabsPerCategoryAndDialogSwitches() {
-        SearchActivity s = searchFor("人工智能");
-        openResults(s, ((RecyclerView) s.findViewById(R.id.rv_search_complete)).getChildAt(0));
+        SearchActivity s = start(SearchActivity.class, new Intent());
+        keyboardSearch(s, "人工智能");
         ViewPager pager = s.findViewById(R.id.viewpager);
         MyFragmentPagerAdapter pages = (MyFragmentPagerAdapter) pager.getAdapter();
         TabLayout tabLayout = s.findViewById(R.id.tablayout);
@@ -122,5 +147,16 @@ public class SearchTest extends AppTest {
         click(dialog().getWindow().getDecorView(), "财经");
         assertEquals(2, pager.getCurrentItem());
         assertFalse(dialog().isShowing());
+        failsAndSettles(page(s, 2), true);
+        failsAndSettles(page(s, 2), false);
+
+        s.onBackPressed();
+        keyboardSearch(s, "没有这条新闻");
+        assertEquals(0, ((TabLayout) s.findViewById(R.id.tablayout)).getTabCount());
+        s.onBackPressed();
+        keyboardSearch(s, "夏粮");
+        RefreshView<?> first = page(s, 0);
+        waitUntil("results of 夏粮", () -> first.getRecyclerView().getAdapter().getItemCount() == 1
+                && text(first, "全国夏粮收购进度过半，多地小麦价格平稳") != null);
     }
 }

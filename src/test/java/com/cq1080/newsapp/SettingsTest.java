@@ -23,6 +23,11 @@ public class SettingsTest extends SignedInTest {
         File old = new File(main.getCacheDir(), "old");
         Files.write(old.toPath(), new byte[3 * 1024 * 1024]);
         click(root(), "设置");
+        main.findViewById(R.id.sw_msg).performClick();
+        main.findViewById(R.id.iv_base_back).performClick();
+        idle(0);
+        click(root(), "设置");
+        assertTrue(main.findViewById(R.id.sw_msg).isSelected());
         TextView cache = main.findViewById(R.id.tv_cache);
         assertTrue(cache.getText().toString(), cache.getText().toString().endsWith("MB"));
         click(root(), "清除缓存");

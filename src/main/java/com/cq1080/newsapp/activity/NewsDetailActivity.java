@@ -361,6 +361,7 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
         view.findViewById(R.id.tv_mode).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                popupWindow.dismiss();
                 if (SPUtil.getBooleanSystem("isNight")) {//当前夜间模式
 
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

@@ -27,6 +27,7 @@ public class NightModeActivity extends BaseActivity<ActivityNightModeBinding> {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 finish();
             }
         }, 1000);

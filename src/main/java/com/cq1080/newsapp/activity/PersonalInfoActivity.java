@@ -87,7 +87,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         }
 
         // A null map is passed, so only what APIUtil.requestMap adds by itself is sent; on error
-        // the binding stays empty.
+        // the binding stays empty and the error is shown.
         APIService.call(APIService.api().getUserInfo(APIUtil.requestMap(null)), new OnCallBack<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
@@ -96,6 +96,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
 
             @Override
             public void onError(String msg) {
+                toast(msg);
             }
         });
     }
@@ -155,9 +156,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         dialog.builder().setCancelable(true).setCancelOutside(true).setTitle("性别").setData(Arrays.asList(sex)).setPositiveButton(new BottomChooseDialog.OnClickListener() {
             @Override
             public void onClick(int index, String str) {
-                // The label is updated before the request finishes and is not rolled back if the
-                // save fails.
-                binding.tvSex.setText(str);
+                // The label is updated once the server has saved the choice.
                 modifyUserInfo("sex", sex[index]);
             }
         }).setNegativeButton(new View.OnClickListener() {
@@ -334,6 +333,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
 
                 @Override
                 public void onError(String msg) {
+                    toast(msg);
                 }
             });
         }
@@ -416,10 +416,14 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             public void onSuccess(Object userInfo) {
                 // Sets the "isModify" flag in SPUtil after a successful save.
                 SPUtil.setBoolean("isModify", true);
+                if (field.equals("sex")) {
+                    binding.tvSex.setText(params);
+                }
             }
 
             @Override
             public void onError(String msg) {
+                toast(msg);
             }
         });
     }

@@ -96,7 +96,7 @@ public class SelectCityActivity extends BaseActivity<ActivitySelectCityBinding> 
                         // caller reads under "city".
                         Intent intent = getIntent();
                         // The result is set only after the server saves the region; on error the
-                        // screen stays open and no result is returned.
+                        // screen stays open, shows the error and returns no result.
                         intent.putExtra("city", city.getName());
                         setResult(RESULT_OK, intent);
                         finish();
@@ -104,6 +104,7 @@ public class SelectCityActivity extends BaseActivity<ActivitySelectCityBinding> 
 
                     @Override
                     public void onError(String msg) {
+                        toast(msg);
                     }
                 });
 
@@ -151,6 +152,7 @@ public class SelectCityActivity extends BaseActivity<ActivitySelectCityBinding> 
 
             @Override
             public void onError(String msg) {
+                toast(msg);
             }
         });
 

@@ -35,8 +35,11 @@ public class ShareSplashActivity extends BaseActivity<ActivitySplashBinding> {
 
             String id = data.getQueryParameter("id");
             if (id != null) {
-                // Integer.parseInt throws on a non-numeric id, which would stop this screen.
-                intent.putExtra("id", Integer.parseInt(id));
+                // A non-numeric id opens MainActivity without an article.
+                try {
+                    intent.putExtra("id", Integer.parseInt(id));
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
 
@@ -48,6 +51,7 @@ public class ShareSplashActivity extends BaseActivity<ActivitySplashBinding> {
             public void run() {
 
                 // The task runs on the Timer thread, not the main thread.
+                timer.cancel();
                 finish();
                 startActivity(intent);
 

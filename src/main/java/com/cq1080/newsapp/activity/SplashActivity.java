@@ -64,7 +64,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void checkGps() {
-        // When GPS is off, the dialog sends the user to the location settings; coming back checks again.
+        // When GPS is off, the dialog sends the user to the location settings, where coming back
+        // checks again, or goes on without location.
         if (GpsUtil.isOPen(this)) {
             loge("开始获取地址");
             go();
@@ -87,11 +88,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private void openGPS(Activity mContext) {
 
         CentreDialog centreDialog = new CentreDialog(mContext);
-        centreDialog.builder().setCancelable(true).setCancelOutside(true).setTitle("请打开GPS").setPositiveButton(view -> {
+        centreDialog.builder().setCancelable(false).setCancelOutside(false).setTitle("请打开GPS").setPositiveButton(view -> {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             mContext.startActivityForResult(intent, 0);
         }).setNegativeButton(view -> {
-
+            go();
         }).show();
     }
 
@@ -146,6 +147,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     finish();
                     startActivity(intent);
                 }
@@ -162,6 +164,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     finish();
                     startActivity(intent);
                 }
@@ -171,6 +174,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     finish();
                     startActivity(intent);
                 }

@@ -58,9 +58,7 @@ public class StartAdActivity extends BaseActivity<ActivityStartAdBinding> {
         loge("加载地址" + imgUrl);
         Glide.with(this).load(imgUrl).into(binding.ivAd);
 
-        // Every onResume starts a new timer and replaces the reference, so only the newest timer
-        // can be cancelled. An older one still running will also open MainActivity when it
-        // finishes.
+        // Every onResume starts a new timer; cutDown cancels the one still running first.
         cutDown();
         binding.ivAd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,6 +82,9 @@ public class StartAdActivity extends BaseActivity<ActivityStartAdBinding> {
      * 4999 ms / 1000 shows "跳过4s".
      */
     private void cutDown() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // 设置滚动条总时间，每次回调时间间隔
         mCountDownTimer = new CountDownTimer(5000, 1000) {
             // 每次回调停留事件

@@ -182,6 +182,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                 @Override
                 public void onError(String msg) {
+                    loaded();
+                    toast(msg);
                 }
             });
         }

@@ -42,11 +42,12 @@ public class NewsVM extends ViewModel {
         if(list==null){
             list=new ArrayList<>();
         }
-        // The old list is cleared, but the map then stores the passed-in news list itself. The
-        // caller's list becomes the stored one, and the earlier list object is emptied.
+        // The news is copied before the stored list is cleared and refilled, so passing the stored
+        // list itself keeps its news.
+        List<News> copy = new ArrayList<>(news);
         list.clear();
-        list.addAll(news);
-        mNewsMap.put(typeCount,news);
+        list.addAll(copy);
+        mNewsMap.put(typeCount,list);
     }
 
 

@@ -78,7 +78,8 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding> 
 
             @Override
             public void onError(String errorMsg) {
-
+                binding.progressbar.setVisibility(View.GONE);
+                toast(errorMsg);
             }
         });
     }

@@ -149,8 +149,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
     }
 
     /**
-     * An empty or null page ends paging with "no more data"; errors leave the footer loading state
-     * unfinished.
+     * An empty or null page ends paging with "no more data"; an error finishes the footer as failed.
      */
     private void loadMoreData(int page, RefreshLayout refreshLayout, RVBindingAdapter<News> adapter) {
         Map<Object, Object> map = new HashMap<>();
@@ -169,13 +168,14 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onError(String errorMsg) {
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
 
     /**
      * An empty first page shows the no-data view instead of clearing the list; the refresh header
-     * is closed either way except on error.
+     * is closed either way, as failed on error.
      */
     private void refreshData(int page, RefreshLayout refreshLayout, RVBindingAdapter<News> adapter) {
         Map<Object, Object> map = new HashMap<>();
@@ -195,6 +195,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onError(String errorMsg) {
+                refreshLayout.finishRefresh(false);
             }
         });
     }

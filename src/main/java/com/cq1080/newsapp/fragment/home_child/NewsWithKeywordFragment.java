@@ -150,13 +150,14 @@ public class NewsWithKeywordFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onError(String errorMsg) {
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
 
     /**
-     * Same as loadMoreData but replaces the list and toggles the no-data view; errors leave the
-     * refresh header open.
+     * Same as loadMoreData but replaces the list and toggles the no-data view; errors close the
+     * refresh header as failed.
      */
     private void refreshData(int page, RefreshLayout refreshLayout, RVBindingAdapter<News> adapter) {
         Map<Object, Object> map = new HashMap<>();
@@ -179,6 +180,7 @@ public class NewsWithKeywordFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onError(String errorMsg) {
+                refreshLayout.finishRefresh(false);
             }
         });
     }

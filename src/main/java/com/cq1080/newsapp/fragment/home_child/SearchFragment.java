@@ -136,8 +136,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     }
 
     /**
-     * Re-requests completions on every edit. Responses are not matched to the edit that sent them,
-     * so a late response can overwrite a newer one.
+     * Re-requests completions on every edit. A response for text that has changed since is
+     * dropped.
      */
     class SearchWatcher implements TextWatcher{
 
@@ -160,9 +160,12 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
             if (s.toString().trim().length() > 0) {
                 HashMap<Object, Object> map = new HashMap<>();
                 map.put("key",s.toString());
+                // The keyboard search works for this text before any response comes back.
+                watchSearch(null, s.toString());
                 APIService.call(APIService.api().completionSearch(APIUtil.requestMap(map)), new OnCallBack<List<String>>() {
                     @Override
                     public void onSuccess(List<String> list) {
+                        if (!map.get("key").equals(binding.etSearch.getText().toString())) return;
                         binding.llHistory.setVisibility(View.GONE);
                         binding.rvSearchComplete.setVisibility(View.VISIBLE);
                         // Re-registered on every successful response. It clears the field and puts
@@ -171,7 +174,9 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                             @Override
                             public void onClick(View view) {
                                 binding.etSearch.setText("");
-                                binding.etSearch.setHint(mKeyword);
+                                if (mKeyword != null) {
+                                    binding.etSearch.setHint(mKeyword);
+                                }
                                 if (mAdapter != null){
                                     mAdapter.setDataList(null);
                                 }
@@ -210,13 +215,12 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            // Records the typed text, trimmed, in history. The
-                                            // result screen is then opened with the untrimmed
-                                            // field text, not with the completion that was tapped.
-                                            histories("set",s.toString().trim());
+                                            // Records the tapped completion in history and opens
+                                            // the result screen with it.
+                                            histories("set",mS);
                                             searchVM.setHistory(histories("get", ""));
                                             Bundle bundle = new Bundle();
-                                            bundle.putString("key",SearchFragment.this.binding.etSearch.getText().toString());
+                                            bundle.putString("key",mS);
                                             nav(R.id.action_searchFragment2_to_searchResultFragment2, bundle);
 
                                         }
@@ -248,8 +252,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     }
 
     /**
-     * The stored keyword is saved to history even when s is empty. Navigation happens only when
-     * the last completion list was non-empty.
+     * The stored keyword is saved to history even when s is empty. Navigation happens whenever the
+     * keyword is not blank.
      */
     public void watchSearch(List<String> s, String keyword) {
 
@@ -266,7 +270,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                     histories("set",keyword);
                     searchVM.setHistory(histories("get", ""));
 
-                    if (s != null && s.size() > 0) {
+                    if (keyword.trim().length() > 0) {
                         Bundle bundle = new Bundle();
                         bundle.putString("key", keyword);
                         nav(R.id.action_searchFragment2_to_searchResultFragment2, bundle);
@@ -316,10 +320,12 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                         ItemRvHotTopBinding binding = (ItemRvHotTopBinding) holder.getBinding();
 
                         binding.tvPosition.setText(String.valueOf(position + 1));
-                        // The first three ranks (1–3) are drawn in the highlight colour. The
-                        // colour is never reset, so a recycled row could keep it.
+                        // The first three ranks (1–3) are drawn in the highlight colour, the
+                        // others, recycled rows included, in the plain one.
                         if (position < 3) {
                             binding.tvPosition.setTextColor(mActivity.getColor(R.color.c_CB1400));
+                        } else {
+                            binding.tvPosition.setTextColor(mActivity.getColor(R.color.color_text_gray));
                         }
 
                         TopSearch mT = topSearches.get(position);
@@ -397,9 +403,9 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         binding.rvHistory.setAdapter(adapter);
         binding.rvHistory.setLayoutManager(mFlowLayoutManager);
 
-        // Observed with the activity as owner, so it outlives this fragment's view. The emitted
-        // list is ignored and storage is reread each time.
-        searchVM.getHistory().observe(mActivity, new Observer<List<String>>() {
+        // Observed with this view as owner, so the observer goes with the view. The emitted list is
+        // ignored and storage is reread each time.
+        searchVM.getHistory().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> strings) {
                 List<String> mList1 = histories("get","");

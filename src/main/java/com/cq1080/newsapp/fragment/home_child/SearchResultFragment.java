@@ -163,9 +163,9 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
         }
         mTypeList = category;
 
-        // Uses the activity's FragmentManager, not the child one, so the page fragments belong to
-        // the activity rather than to this fragment.
-        MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager()
+        // Uses the child FragmentManager, so each search gets its own page fragments and they go
+        // with this fragment.
+        MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getChildFragmentManager()
                 , FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mAdapter.setFragmentList(mFragmentList);
         mAdapter.setTitleList(titleList);

@@ -108,7 +108,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
 
             @Override
             public void onError(String message) {
-
+                refresh.finishLoadMore(false);
             }
         });
     }
@@ -127,14 +127,13 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
                     mAdapter.refresh(data);
                     mRefreshView.removeNoDataView();
                 }
-                // The refresh indicator is closed in both branches, but on error it is not closed
-                // here.
+                // The refresh indicator is closed in both branches, and as failed on error.
                 refresh.finishRefresh(true);
             }
 
             @Override
             public void onError(String message) {
-
+                refresh.finishRefresh(false);
             }
         });
     }

@@ -38,6 +38,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -79,37 +82,42 @@ public class IWantToFeedbackFragment extends BaseFragment<FragmentIWantToFeedbac
             tvBaseFunction.setEnabled(false);
             // 是否有图片
             if (mList.size() != 0) {
-                // 先压缩
-                List<String> list = compressAndSubmit(mList);
-                // 再上传
-                Map<String, RequestBody> map = new HashMap<>();
-                for (int i = 0; i < list.size(); i++ ) {
-                    String path = list.get(i);
-                    File file = new File(path);
-                    // 创建RequestBody，用于封装构建RequestBody
-                    RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                    // The key carries the form-data filename into the part header; the index
-                    // prefix keeps keys unique when two files share a name.
-                    map.put(i + "file\";filename=\"" + file.getName(), body);
-                }
-                // Images are uploaded first; the returned strings are joined with commas and sent
-                // as "images" with the feedback.
-                APIService.call(APIService.api().uploadImgs(map), new OnCallBack<List<String>>() {
-                    @Override
-                    public void onSuccess(List<String> data) {
-                        Map<Object, Object> pams = new HashMap<>();
-                        pams.put("content", binding.etContent.getText().toString().trim());
-                        pams.put("question_type", typeText);
-                        pams.put("images", StringUtil.ListToString(data, ','));
-                        pams.put("contact", binding.etContact.getText().toString().trim());
-                        commintConntent(pams);
+                // 先压缩, off the main thread, since decoding every picture takes long; the upload
+                // then starts back on the main thread
+                Observable.fromCallable(() -> compressAndSubmit(mList))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(list -> {
+                    // 再上传
+                    Map<String, RequestBody> map = new HashMap<>();
+                    for (int i = 0; i < list.size(); i++ ) {
+                        String path = list.get(i);
+                        File file = new File(path);
+                        // 创建RequestBody，用于封装构建RequestBody
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                        // The key carries the form-data filename into the part header; the index
+                        // prefix keeps keys unique when two files share a name.
+                        map.put(i + "file\";filename=\"" + file.getName(), body);
                     }
+                    // Images are uploaded first; the returned strings are joined with commas and sent
+                    // as "images" with the feedback.
+                    APIService.call(APIService.api().uploadImgs(map), new OnCallBack<List<String>>() {
+                        @Override
+                        public void onSuccess(List<String> data) {
+                            Map<Object, Object> pams = new HashMap<>();
+                            pams.put("content", binding.etContent.getText().toString().trim());
+                            pams.put("question_type", typeText);
+                            pams.put("images", StringUtil.ListToString(data, ','));
+                            pams.put("contact", binding.etContact.getText().toString().trim());
+                            commintConntent(pams);
+                        }
 
-                    @Override
-                    public void onError(String message) {
-                        binding.progressbar.setVisibility(View.GONE);
-                        tvBaseFunction.setEnabled(true);
-                    }
+                        @Override
+                        public void onError(String message) {
+                            binding.progressbar.setVisibility(View.GONE);
+                            tvBaseFunction.setEnabled(true);
+                        }
+                    });
                 });
             } else {
                 Map<Object, Object> pams = new HashMap<>();

@@ -141,7 +141,7 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
                     @Override
                     public void onSuccess(Object bean) {
                         // Rows leave the list only after the server confirms; on error the list
-                        // stays as it was.
+                        // stays as it was and the error is shown.
                         mDataList.removeAll(deleteList);
                         mAdapter.notifyDataSetChanged();
                         // Once the list is empty, edit mode is switched off and a refresh brings
@@ -155,6 +155,7 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
 
                     @Override
                     public void onError(String message) {
+                        toast(message);
                     }
                 });
             }
@@ -217,10 +218,13 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
                 } else {
                     binding.cbSelect.setSelected(false);
                 }
-                // Registers a new observer each time a row is bound, all tied to the activity's
-                // lifetime, so recycled rows collect several observers that all respond to each
-                // change.
-                mMyCollectVM.getIsCompile().observe(mActivity, new Observer<Boolean>() {
+                // One observer per row view, tied to this fragment's view: the one from the row's
+                // previous bind is removed first.
+                Observer<Boolean> old = (Observer<Boolean>) holder.itemView.getTag();
+                if (old != null) {
+                    mMyCollectVM.getIsCompile().removeObserver(old);
+                }
+                Observer<Boolean> observer = new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
@@ -240,7 +244,9 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
                             clear();
                         }
                     }
-                });
+                };
+                holder.itemView.setTag(observer);
+                mMyCollectVM.getIsCompile().observe(getViewLifecycleOwner(), observer);
                 binding.llItem2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -292,7 +298,7 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
 
             @Override
             public void onError(String message) {
-
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -314,13 +320,13 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
                 } else {
                     mRefreshView.showNoDataView();
                 }
-                // Called only on success; on error the refresh header is not finished here.
+                // On error the refresh header is finished as failed.
                 refreshLayout.finishRefresh(true);
             }
 
             @Override
             public void onError(String message) {
-
+                refreshLayout.finishRefresh(false);
             }
         });
     }

@@ -132,8 +132,13 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
                     bind.cbSelect.setSelected(false);
                 }
 
-                //编辑状态切换时改变条目布局
-                historyVM.getIsCompile().observe(mActivity, new Observer<Boolean>() {
+                //编辑状态切换时改变条目布局; one observer per row view, tied to this fragment's view:
+                // the one from the row's previous bind is removed first.
+                Observer<Boolean> old = (Observer<Boolean>) bindingHolder.itemView.getTag();
+                if (old != null) {
+                    historyVM.getIsCompile().removeObserver(old);
+                }
+                Observer<Boolean> observer = new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isCompile) {
                         // Entering edit mode only changes the layout when type is 1, while leaving
@@ -150,7 +155,9 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
                             bind.rlItem1.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                };
+                bindingHolder.itemView.setTag(observer);
+                historyVM.getIsCompile().observe(getViewLifecycleOwner(), observer);
 
                 bind.llItem2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -224,14 +231,15 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
             }
         });
 
-        // Delete works only on the items currently loaded and selected. If none are selected, the
-        // request is still sent with an empty id string.
+        // Delete works only on the history page (type 1), the one with an edit mode, and only on
+        // the items currently loaded and selected. If none are selected, the request is still sent
+        // with an empty id string.
         historyVM.getIsDelete().observe(mActivity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isDelete) {
                 List<String> idsList = new ArrayList<>();
                 List<MyNews> dataList = new ArrayList<>();
-                if (isDelete) {
+                if (isDelete && type == 1) {
                     for (MyNews myNews : mDataList) {
                         if (myNews.isSelected()) {
                             idsList.add(String.valueOf(myNews.getId()));
@@ -261,6 +269,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
 
                         @Override
                         public void onError(String errMsg) {
+                            toast(errMsg);
                         }
                     });
                 }
@@ -283,8 +292,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
         APIService.call(APIService.api().getUserOperateNews(APIUtil.requestMap(map)), new OnCallBack<List<MyNews>>() {
             @Override
             public void onSuccess(List<MyNews> myNewses) {
-                // An empty or null page ends paging. Errors do not finish the load-more, so the
-                // footer may stay spinning.
+                // An empty or null page ends paging; an error finishes the load-more as failed.
                 if (myNewses != null && myNewses.size() > 0) {
                     //有数据
                     mAdapter.loadMore(myNewses);
@@ -297,6 +305,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
 
             @Override
             public void onError(String errMsg) {
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -315,7 +324,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
             @Override
             public void onSuccess(List<MyNews> myNewses) {
                 // An empty first page shows the no-data view and keeps the old items in the
-                // adapter. The refresh is finished only on success.
+                // adapter. On error the refresh is finished as failed.
                 if (myNewses == null || myNewses.size() == 0){
                     mRefreshView.showNoDataView();
                 }else{
@@ -327,6 +336,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
 
             @Override
             public void onError(String errMsg) {
+                refreshLayout.finishRefresh(false);
             }
         });
     }

@@ -62,12 +62,10 @@ public class PersonalInfoFragment extends BaseFragment<FragmentPersonalBinding> 
         binding.rlPhone.setOnClickListener(v->{
             toChild(3);
         });
-        // The sex row opens the image picker, just as the head row does; showSexDialog is never
-        // called.
         binding.rlSex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                permission();
+                showSexDialog();
             }
         });
         binding.rlBirthday.setOnClickListener(new View.OnClickListener() {

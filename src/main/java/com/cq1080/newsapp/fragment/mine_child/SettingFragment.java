@@ -170,9 +170,9 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
         binding.swMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the switch's visual state changes. The push preference read in main is
-                // never written here.
+                // The switch's state is kept as the push preference that main reads.
                 binding.swMsg.setSelected(!binding.swMsg.isSelected());
+                SPUtil.setBooleanSystem("isPush", binding.swMsg.isSelected());
                 if (binding.swMsg.isSelected()){
                     //打开接收消息
                     subscribe();
