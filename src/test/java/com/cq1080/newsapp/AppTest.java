@@ -113,11 +113,11 @@ public abstract class AppTest {
         System.setProperty("newsapp.api", api);
     }
 
-    /** The first pull-to-refresh list under root. */
-    protected static RefreshLayout refreshList(View root) {
-        if (root instanceof RefreshLayout) return (RefreshLayout) root;
+    /** The first view of this type under root. */
+    protected static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RefreshLayout found = refreshList(((ViewGroup) root).getChildAt(i));
+            T found = find(((ViewGroup) root).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;

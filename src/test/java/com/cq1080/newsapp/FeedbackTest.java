@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq1080.newsapp.bean.FeedbackDetails;
 import com.cq1080.newsapp.net.APIService;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class FeedbackTest extends SignedInTest {
         submit("13800000000", "  ", "请选择问题类型和填写问题");
         submit("13800000000", "列表打不开", "提交成功");
         waitUntil("first in list", () -> text(root(), "列表打不开") != null);
-        failsAndSettles(refreshList(root()), false);
+        failsAndSettles(find(root(), RefreshLayout.class), false);
         assertNotNull(text(root(), "列表打不开"));
 
         click(root(), "我要反馈");

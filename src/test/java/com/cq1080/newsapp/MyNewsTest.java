@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cq1080.newsapp.activity.MyCollectActivity;
 import com.cq1080.newsapp.activity.MyHistoryActivity;
 import com.cq1080.newsapp.net.APIService;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.time.LocalDate;
 
@@ -36,7 +37,7 @@ public class MyNewsTest extends SignedInTest {
         Activity collect = next(main, MyCollectActivity.class);
         View root = collect.getWindow().getDecorView();
         waitUntil("collections", () -> text(root, N1) != null);
-        failsAndSettles(refreshList(root), false);
+        failsAndSettles(find(root, RefreshLayout.class), false);
         RecyclerView rows = list(root);
         assertRows(rows, View.VISIBLE, View.GONE, View.GONE);
         assertEquals(LocalDate.now().toString(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_date)).getText());
@@ -65,7 +66,7 @@ public class MyNewsTest extends SignedInTest {
         Activity history = next(main, MyHistoryActivity.class);
         View root = history.getWindow().getDecorView();
         waitUntil("history", () -> text(root, N1) != null);
-        failsAndSettles(refreshList(root), false);
+        failsAndSettles(find(root, RefreshLayout.class), false);
         RecyclerView rows = list(root);
         assertRows(rows, View.VISIBLE, View.GONE, View.GONE);
         assertNotNull(text(rows.getChildAt(0), N3));
