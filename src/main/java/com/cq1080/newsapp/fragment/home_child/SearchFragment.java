@@ -161,7 +161,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 HashMap<Object, Object> map = new HashMap<>();
                 map.put("key",s.toString());
                 // The keyboard search works for this text before any response comes back.
-                watchSearch(null, s.toString());
+                watchSearch(s.toString());
                 APIService.call(APIService.api().completionSearch(APIUtil.requestMap(map)), new OnCallBack<List<String>>() {
                     @Override
                     public void onSuccess(List<String> list) {
@@ -182,10 +182,6 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                                 }
                             }
                         });
-                        // Captures this response's list and the current text for the keyboard
-                        // search action. The action is rebound on every response, so it always
-                        // uses the latest one.
-                        watchSearch(list, binding.etSearch.getText().toString());
 
                         if (list == null || list.size() == 0){
                             if (mAdapter != null){
@@ -252,10 +248,10 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     }
 
     /**
-     * The stored keyword is saved to history even when s is empty. Navigation happens whenever the
-     * keyword is not blank.
+     * Binds the keyboard search action to the keyword: it is saved to history, and the result
+     * screen opens when it is not blank.
      */
-    public void watchSearch(List<String> s, String keyword) {
+    public void watchSearch(String keyword) {
 
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -218,13 +218,8 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
                 } else {
                     binding.cbSelect.setSelected(false);
                 }
-                // One observer per row view, tied to this fragment's view: the one from the row's
-                // previous bind is removed first.
-                Observer<Boolean> old = (Observer<Boolean>) holder.itemView.getTag();
-                if (old != null) {
-                    mMyCollectVM.getIsCompile().removeObserver(old);
-                }
-                Observer<Boolean> observer = new Observer<Boolean>() {
+                // One observer per row, tied to this fragment's view.
+                holder.observe(getViewLifecycleOwner(), mMyCollectVM.getIsCompile(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
@@ -244,9 +239,7 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
                             clear();
                         }
                     }
-                };
-                holder.itemView.setTag(observer);
-                mMyCollectVM.getIsCompile().observe(getViewLifecycleOwner(), observer);
+                });
                 binding.llItem2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -132,13 +132,8 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
                     bind.cbSelect.setSelected(false);
                 }
 
-                //编辑状态切换时改变条目布局; one observer per row view, tied to this fragment's view:
-                // the one from the row's previous bind is removed first.
-                Observer<Boolean> old = (Observer<Boolean>) bindingHolder.itemView.getTag();
-                if (old != null) {
-                    historyVM.getIsCompile().removeObserver(old);
-                }
-                Observer<Boolean> observer = new Observer<Boolean>() {
+                //编辑状态切换时改变条目布局; one observer per row, tied to this fragment's view
+                bindingHolder.observe(getViewLifecycleOwner(), historyVM.getIsCompile(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isCompile) {
                         // Entering edit mode only changes the layout when type is 1, while leaving
@@ -155,9 +150,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
                             bind.rlItem1.setVisibility(View.VISIBLE);
                         }
                     }
-                };
-                bindingHolder.itemView.setTag(observer);
-                historyVM.getIsCompile().observe(getViewLifecycleOwner(), observer);
+                });
 
                 bind.llItem2.setOnClickListener(new View.OnClickListener() {
                     @Override
