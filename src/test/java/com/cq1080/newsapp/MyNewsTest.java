@@ -67,6 +67,7 @@ public class MyNewsTest extends SignedInTest {
         View root = history.getWindow().getDecorView();
         waitUntil("history", () -> text(root, N1) != null);
         failsAndSettles(find(root, RefreshLayout.class), false);
+        failsAndSettles(find(root, RefreshLayout.class), true);
         RecyclerView rows = list(root);
         assertRows(rows, View.VISIBLE, View.GONE, View.GONE);
         assertNotNull(text(rows.getChildAt(0), N3));

@@ -61,9 +61,9 @@ public class NewsListTest extends AppTest {
         assertEquals(12, list.getRecyclerView().getAdapter().getItemCount());
         assertTrue(list.autoRefresh());
         settled(list, 10);
+        failsAndSettles(list, true);
         assertTrue(list.autoLoadMore());
         settled(list, 12);
-        failsAndSettles(list, true);
         failsAndSettles(list, false);
         assertEquals(12, list.getRecyclerView().getAdapter().getItemCount());
     }

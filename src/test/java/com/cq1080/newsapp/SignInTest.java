@@ -88,6 +88,24 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void weChatResponseOnSettingsTurnsItsLoginIntoLogout() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent());
+        MainActivity main = mine(controller);
+        click(main.getWindow().getDecorView(), "设置");
+        assertNotNull(text(main.getWindow().getDecorView(), "立即登录"));
+        controller.pause();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "abc";
+        answer(resp);
+
+        controller.resume();
+        waitUntil("signed in", () -> SPUtil.getBoolean("isLogin") && text(main.getWindow().getDecorView(), "退出登录") != null);
+        assertTrue(shown(main, R.id.btn_close_account));
+        click(main.getWindow().getDecorView(), "退出登录");
+        assertNotNull(text(dialog().getWindow().getDecorView(), "是否确定退出"));
+    }
+
+    @Test
     public void cancelledOrRejectedWeChatAnswerStoresNothing() {
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;

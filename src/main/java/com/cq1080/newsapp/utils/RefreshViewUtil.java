@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 /**
- * 分页列表: 把 RefreshView 放进 container, 下拉刷新请求第 1 页, 上拉加载请求下一页 (每页 10 条),
+ * 分页列表: 把 RefreshView 放进 container, 下拉刷新请求第 1 页, 上拉加载请求下一页 (每页 10 条, 失败的页再请求),
  * 请求交给 AllCallBack. 回调在 autoRefresh() 之后才设置, 之前到来的刷新在 setCallBack 时补发.
  */
 public class RefreshViewUtil<T> {
@@ -25,7 +25,16 @@ public class RefreshViewUtil<T> {
     private boolean mPendingRefresh;
 
     public RefreshViewUtil(Activity activity, ViewGroup container) {
-        mRefreshView = new RefreshView<>(activity);
+        mRefreshView = new RefreshView<T>(activity) {
+            @Override
+            public com.scwang.smart.refresh.layout.api.RefreshLayout finishLoadMore(boolean success) {
+                // 加载失败的那一页, 下次上拉时再请求
+                if (!success && page > 1) {
+                    page--;
+                }
+                return super.finishLoadMore(success);
+            }
+        };
         container.addView(mRefreshView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

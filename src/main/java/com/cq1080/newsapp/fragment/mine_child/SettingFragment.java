@@ -61,8 +61,8 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
             binding.swMsg.setSelected(false);
         }
 
-        // The login label and its click action are chosen once here. onResume only updates the
-        // text after an auto-login, so the click still calls WeChat until the view is rebuilt.
+        // The login label, its click action and the close-account button are chosen here, and
+        // switched to the logged-in ones by a successful auto-login in onResume.
         if (SPUtil.getBoolean("isLogin")){//已登录
             binding.tvExit.setText("退出登录");
             binding.tvExit.setOnClickListener(v -> {
@@ -120,6 +120,8 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                             SPUtil.setString("token", wxUser.getAuthorization());
                             APIService.setToken(wxUser.getAuthorization());
                             binding.tvExit.setText("退出登录");
+                            binding.tvExit.setOnClickListener(v -> showExitDialog());
+                            binding.btnCloseAccount.setVisibility(View.VISIBLE);
                             getUserInfo();
 
                         }
