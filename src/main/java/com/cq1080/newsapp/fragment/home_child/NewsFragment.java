@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.activity.AdActivity;
 import com.cq1080.newsapp.activity.NewsDetailActivity;
@@ -97,19 +98,19 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
         // View type order matters: the adapter picks layouts by index, so the ad layout must stay
         // first.
-        List<Integer> lysouId = new ArrayList<>();
-        lysouId.addAll(Arrays.asList(
+        List<Integer> layoutIds = new ArrayList<>();
+        layoutIds.addAll(Arrays.asList(
                 R.layout.item_rv_ad,     //广告
                 R.layout.item_rv_news0,
                 R.layout.item_rv_news1,
                 R.layout.item_rv_news23));
 
-        // createAdapter receives 2 and 8 with the layout list; the paging is driven by
+        // Mode 2 picks each row's layout by its item type; the paging is driven by
         // RefreshViewUtil, which supplies page to the callbacks below.
-        RefreshViewUtil<News> viewUtil = new RefreshViewUtil<News>(mActivity, binding.container).createAdapter(2, lysouId, 8).handleRefresh();
+        RefreshViewUtil<News> viewUtil = new RefreshViewUtil<News>(mActivity, binding.container).createAdapter(2, layoutIds, BR.news).handleRefresh();
         mRefreshView = viewUtil.getRefreshView();
-        // The first refresh is triggered before setCallBack; the callback must be in place by the
-        // time RefreshViewUtil asks for data.
+        // The first refresh is triggered before setCallBack; RefreshViewUtil keeps a refresh that
+        // comes first and hands it on in setCallBack.
         mRefreshView.autoRefresh();
         viewUtil.setCallBack(new RefreshViewUtil.AllCallBack<News>() {
             @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.activity.NewsDetailActivity;
 import com.cq1080.newsapp.base.BaseFragment;
@@ -91,15 +92,15 @@ public class NewsWithKeywordFragment extends BaseFragment<FragmentNewsBinding> {
             StatusBarUtils.setStatusBarColor(mActivity, Color.parseColor("#FFFFFF"));
         }
 
-        List<Integer> lysouId = new ArrayList<>();
-        lysouId.addAll(Arrays.asList(
+        List<Integer> layoutIds = new ArrayList<>();
+        layoutIds.addAll(Arrays.asList(
                 R.layout.item_rv_ad,     //广告
                 R.layout.item_rv_news0,
                 R.layout.item_rv_news1,
                 R.layout.item_rv_news23));
 
         // Same view type order as NewsFragment; the ad layout must stay at index 0.
-        RefreshViewUtil<News> viewUtil = new RefreshViewUtil<News>(mActivity, binding.container).createAdapter(2, lysouId, 8).handleRefresh();
+        RefreshViewUtil<News> viewUtil = new RefreshViewUtil<News>(mActivity, binding.container).createAdapter(2, layoutIds, BR.news).handleRefresh();
         mRefreshView = viewUtil.getRefreshView();
         mRefreshView.autoRefresh();
         viewUtil.setCallBack(new RefreshViewUtil.AllCallBack<News>() {

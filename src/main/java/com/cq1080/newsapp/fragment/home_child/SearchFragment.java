@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.activity.NewsDetailActivity;
 import com.cq1080.newsapp.activity.SearchActivity;
@@ -304,7 +305,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
 
                 // This local shadows the field mAdapter, so the completion clear button does not
                 // affect this list.
-                BaseRvAdapter mAdapter = new BaseRvAdapter<TopSearch>(mActivity, 9) {
+                BaseRvAdapter mAdapter = new BaseRvAdapter<TopSearch>(mActivity, BR.topSearch) {
 
                     @Override
                     public int getLayoutId() {
@@ -370,7 +371,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         if (newHistoryList.size() == 0) {
             binding.tvDelete.setVisibility(View.GONE);
         }
-        BaseRvAdapter adapter = new BaseRvAdapter<String>(mActivity, 5) {
+        BaseRvAdapter adapter = new BaseRvAdapter<String>(mActivity, BR.history) {
 
             @Override
             public int getLayoutId() {
@@ -424,9 +425,9 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
      * Converts dp to px with the display density, e.g. 10dp at density 3.0 gives 30px. Truncated
      * by the int cast.
      */
-    private int dp2px(float fl) {
+    private int dp2px(float dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                fl, getResources().getDisplayMetrics()));
+                dp, getResources().getDisplayMetrics()));
     }
 
     private void updateDelteSearch(String s) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.MainActivity;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.adapter.FeedbackImgAdapter;
@@ -51,12 +52,11 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
         tvBaseFunction.setText("我要反馈");
         ((MainActivity)mActivity).getNavView().setVisibility(View.GONE);
         RefreshViewUtil<Feedback> refreshViewUtil = new RefreshViewUtil<>(mActivity, binding.container);
-        // One view type with the feedback item layout; the trailing 4 is passed to the refresh
-        // helper as given.
-        refreshViewUtil.createAdapter(1, Arrays.asList(R.layout.item_rv_feedback), 4).handleRefresh();
+        // One view type with the feedback item layout, each row bound to its feedback variable.
+        refreshViewUtil.createAdapter(1, Arrays.asList(R.layout.item_rv_feedback), BR.feedback).handleRefresh();
         mRefreshView = refreshViewUtil.getRefreshView();
-        // The refresh is started before the callback is set below, so the first load relies on the
-        // request being made after this method returns.
+        // The refresh is started before the callback is set below; RefreshViewUtil keeps a refresh
+        // that comes first and hands it on in setCallBack.
         mRefreshView.autoRefresh();
         // Refresh and load-more hit the same list endpoint with only the page number; the helper
         // keeps the page count.

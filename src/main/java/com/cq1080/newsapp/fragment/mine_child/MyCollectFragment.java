@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.activity.MyCollectActivity;
 import com.cq1080.newsapp.activity.NewsDetailActivity;
@@ -183,13 +184,13 @@ public class MyCollectFragment extends BaseFragment<FragmentMyCollectBinding> {
             binding.tvTitle.setText("我的点赞");
         }
         RefreshViewUtil<MyNews> refreshViewUtil = new RefreshViewUtil<>(mActivity, binding.container);
-        // One item layout is used; the 1 and 7 are passed on to RefreshViewUtil as they stand.
-        RefreshViewUtil refreshViewUtil1 = refreshViewUtil.createAdapter(1, Arrays.asList(R.layout.item_rv_collect), 7).handleRefresh();
-        mRefreshView = refreshViewUtil1.getRefreshView();
-        // Called before the callback is attached below, so the first request depends on the
-        // refresh running after this method returns.
+        // One item layout is used, each row bound to its myNews variable.
+        refreshViewUtil.createAdapter(1, Arrays.asList(R.layout.item_rv_collect), BR.myNews).handleRefresh();
+        mRefreshView = refreshViewUtil.getRefreshView();
+        // Called before the callback is attached below; RefreshViewUtil keeps a refresh that comes
+        // first and hands it on in setCallBack.
         mRefreshView.autoRefresh();
-        refreshViewUtil1.setCallBack(new RefreshViewUtil.AllCallBack<MyNews>() {
+        refreshViewUtil.setCallBack(new RefreshViewUtil.AllCallBack<MyNews>() {
             @Override
             public void requestLoadMore(int page, int pageSize, RefreshLayout refreshLayout, RVBindingAdapter<MyNews> mAdapter) {
                 loadMoreData(page, refreshLayout, mAdapter);

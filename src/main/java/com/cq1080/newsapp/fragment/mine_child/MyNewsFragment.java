@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.activity.NewsDetailActivity;
 import com.cq1080.newsapp.base.BaseFragment;
@@ -91,7 +92,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
         historyVM = new ViewModelProvider(mActivity).get(MyHistoryVM.class);
 
         RefreshViewUtil<MyNews> util = new RefreshViewUtil<>(mActivity, binding.container)
-                .createAdapter(1, Arrays.asList(R.layout.item_rv_collect), 7)
+                .createAdapter(1, Arrays.asList(R.layout.item_rv_collect), BR.myNews)
                 .handleRefresh();
         mRefreshView = util.getRefreshView();
         // Starts the first refresh at once; the callback is set only on the next statement, so

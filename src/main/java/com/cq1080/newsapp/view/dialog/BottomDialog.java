@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.adapter.BaseRvAdapter;
 import com.cq1080.newsapp.adapter.BaseViewHolder;
@@ -177,7 +178,7 @@ public class BottomDialog<T> {
         for (Type selectedTab : selectedTabs) {
             selectedList.add((Type)selectedTab.clone());
         }
-        (selectedAdapter = new BaseRvAdapter<Type>(mContext, 10) {
+        (selectedAdapter = new BaseRvAdapter<Type>(mContext, BR.type) {
             @Override
             protected void setPresentor(BaseViewHolder holder, int position) {
                 ItemRvTypeBinding binding = (ItemRvTypeBinding) holder.getBinding();
@@ -330,7 +331,7 @@ public class BottomDialog<T> {
             }
         }
         initNoDataView();
-        (unSelectAdapter = new BaseRvAdapter<Type>(mContext, 10) {
+        (unSelectAdapter = new BaseRvAdapter<Type>(mContext, BR.type) {
             @Override
             protected void setPresentor(BaseViewHolder holder, int position) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

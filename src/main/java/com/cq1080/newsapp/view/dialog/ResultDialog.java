@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cq1080.newsapp.BR;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.adapter.BaseRvAdapter;
 import com.cq1080.newsapp.adapter.BaseViewHolder;
@@ -33,12 +34,10 @@ import java.util.List;
 
 /**
  * recyclerview的dialog弹窗
+ * Bottom sheet that shows a grid of types. Tapping one marks it selected, closes the dialog
+ * and reports its position.
  */
 public class ResultDialog<T> {
-    /**
-     * Bottom sheet that shows a grid of types. Tapping one marks it selected, closes the dialog
-     * and reports its position.
-     */
     private final Context mContext;
     protected Dialog dialog;
 
@@ -132,7 +131,7 @@ public class ResultDialog<T> {
         }
         // A new adapter is made on each call, and a new spacing decoration is also added each
         // time, so calling setData twice adds the spacing twice.
-        selectedAdapter = new BaseRvAdapter<Type>(mContext, 10) {
+        selectedAdapter = new BaseRvAdapter<Type>(mContext, BR.type) {
             @Override
             protected void setPresentor(BaseViewHolder holder, int position) {
                 ItemRvTypeBinding itemBinding = (ItemRvTypeBinding) holder.getBinding();
@@ -158,7 +157,7 @@ public class ResultDialog<T> {
         selectedAdapter.setDataList(selectedList);
         // Four columns; the spacing decoration must use the same count of 4.
         GridLayoutManager manager = new GridLayoutManager(mContext, 4);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(10.0F), false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(10), false));
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(selectedAdapter);
     }
@@ -202,7 +201,7 @@ public class ResultDialog<T> {
         /**
          * Default no-op, so callers may override only what they need.
          */
-        default void back(int i) {
+        default void back(int position) {
         }
     }
 
