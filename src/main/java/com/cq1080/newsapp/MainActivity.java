@@ -1,5 +1,6 @@
 package com.cq1080.newsapp;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 .setDescription(getString(R.string.system_download_description))
                 .setFileUrl(url)
                 .setCanMediaScanner(true)
-                .setAllowedNetworkTypes(3)
+                .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
                 .build()
                 ;
 

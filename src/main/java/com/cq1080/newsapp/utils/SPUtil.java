@@ -1,5 +1,6 @@
 package com.cq1080.newsapp.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.ArraySet;
 
@@ -20,9 +21,8 @@ public class SPUtil {
      * 保存Boolean值数据到本地
      */
     public static void setBoolean(String key, boolean value) {
-        // Mode 0 is private to this app; commit() writes synchronously, so the value is on disk
-        // when this returns.
-        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP, 0).edit();
+        // commit() writes synchronously, so the value is on disk when this returns.
+        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
@@ -33,14 +33,14 @@ public class SPUtil {
      */
     public static boolean getBoolean(String key) {
         // Keys never written read as false.
-        return App.getContext().getSharedPreferences(SP_APP, 0).getBoolean(key, false);
+        return App.getContext().getSharedPreferences(SP_APP, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     /**
      * 保存System Boolean值数据到本地
      */
     public static void setBooleanSystem(String key, boolean value) {
-        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP_SYSTEM, 0).edit();
+        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP_SYSTEM, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
@@ -50,7 +50,7 @@ public class SPUtil {
      * 取出System Boolean数据
      */
     public static boolean getBooleanSystem(String key) {
-        return App.getContext().getSharedPreferences(SP_APP_SYSTEM, 0).getBoolean(key, false);
+        return App.getContext().getSharedPreferences(SP_APP_SYSTEM, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
 
@@ -58,7 +58,7 @@ public class SPUtil {
      * 保存String值
      */
     public static void setString(String key, String value) {
-        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP, 0).edit();
+        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -69,7 +69,7 @@ public class SPUtil {
     public static String getString(String key) {
         // Keys never written read as "", not null, so callers cannot tell a missing key from a
         // stored empty string.
-        return App.getContext().getSharedPreferences(SP_APP, 0).getString(key, "");
+        return App.getContext().getSharedPreferences(SP_APP, Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
@@ -78,14 +78,14 @@ public class SPUtil {
     public static void clear() {
         // Agreement state and other System flags survive this call because they live in the other
         // file.
-        App.getContext().getSharedPreferences(SP_APP, 0).edit().clear().commit();
+        App.getContext().getSharedPreferences(SP_APP, Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     /**
      * 保存set列表
      */
     public static void setSet(String key, Set<String> value) {
-        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP, 0).edit();
+        SharedPreferences.Editor editor = App.getContext().getSharedPreferences(SP_APP, Context.MODE_PRIVATE).edit();
         editor.putStringSet(key, value);
         editor.commit();
     }
@@ -95,7 +95,7 @@ public class SPUtil {
      */
     public static Set<String> getSet(String key) {
         // A missing key yields a new empty ArraySet, never null.
-        return App.getContext().getSharedPreferences(SP_APP, 0).getStringSet(key, new ArraySet<String>());
+        return App.getContext().getSharedPreferences(SP_APP, Context.MODE_PRIVATE).getStringSet(key, new ArraySet<String>());
     }
 
     /**
@@ -103,13 +103,13 @@ public class SPUtil {
      */
     public static void saveAgreee(boolean value) {
         // Kept in the System file so the agreement survives clear().
-        App.getContext().getSharedPreferences(SP_APP_SYSTEM, 0).edit().putBoolean("agreee", value).commit();
+        App.getContext().getSharedPreferences(SP_APP_SYSTEM, Context.MODE_PRIVATE).edit().putBoolean("agreee", value).commit();
     }
 
     /**
      * 返回用户是否同意
      */
     public static boolean getAgreee() {
-        return App.getContext().getSharedPreferences(SP_APP_SYSTEM, 0).getBoolean("agreee", false);
+        return App.getContext().getSharedPreferences(SP_APP_SYSTEM, Context.MODE_PRIVATE).getBoolean("agreee", false);
     }
 }
