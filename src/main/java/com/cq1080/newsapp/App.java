@@ -43,7 +43,7 @@ public class App extends LitePalApplication {
     /**
      * 初始化腾讯bugly
      */
-    public static void initLocation(){
+    public static void initBugly(){
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", true);
 
     }

@@ -81,7 +81,7 @@ public class SelectCityActivity extends BaseActivity<ActivitySelectCityBinding> 
 
         mCityAdapter = new CityAdapter(mCityDataList);
 
-        mCityAdapter.setJobBeanCallBack(new CityAdapter.CallBack<City>() {
+        mCityAdapter.setCityCallBack(new CityAdapter.CallBack<City>() {
             @Override
             public void onBack(City city) {
                 Map<Object, Object> param = new HashMap<>();
@@ -130,7 +130,7 @@ public class SelectCityActivity extends BaseActivity<ActivitySelectCityBinding> 
 
                 // Built even when mCity is null, but it is added to the list only when mCity is
                 // set.
-                CityData mLocCityData = new CityData("定位城市", Arrays.asList(new City[]{mCity}), false);
+                CityData mLocCityData = new CityData("定位城市", Arrays.asList(mCity), false);
                 CityData mHotCityData = new CityData("热门城市", hotCities, false);
 
                 mCityDataList.clear();

@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void initAd() {
-        App.initLocation();
+        App.initBugly();
         APIService.call(APIService.api().getStartAdvert(APIUtil.requestMap(null)), new OnCallBack<Ad>() {
             @Override
             public void onSuccess(Ad ad) {
@@ -75,9 +75,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void checkAgree() {
-        boolean first = SPUtil.getAgreee();
+        boolean agreed = SPUtil.getAgreee();
 
-        if (first) {
+        if (agreed) {
             initAd();
         } else {
             showPratalDialog();
@@ -98,9 +98,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
 
     private void showPratalDialog() {
-        // Tapping outside does not close it, so the user must agree or choose "暂不使用", which closes
-        // the activity.
-        ProtralDialog sexChoiceDialog = new ProtralDialog(this).builder().setCancelable(true).setCancelOutside(false).setTitle("用户协议和隐私政策").setDialogWidth(0.75f).setPositiveButton("同意", view -> {
+        // Tapping outside does not close it (Back does); "同意" goes on and "暂不使用" closes the
+        // activity.
+        ProtralDialog agreementDialog = new ProtralDialog(this).builder().setCancelable(true).setCancelOutside(false).setTitle("用户协议和隐私政策").setDialogWidth(0.75f).setPositiveButton("同意", view -> {
             SPUtil.saveAgreee(true);
             SPUtil.setBooleanSystem("isF", true);
             initAd();
@@ -109,9 +109,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         });
 
 
-        sexChoiceDialog.show();
+        agreementDialog.show();
 
-        sexChoiceDialog.setClickLinster(new ProtralDialog.ClickLinster() {
+        agreementDialog.setClickLinster(new ProtralDialog.ClickLinster() {
             @Override
             public void onClickUser() {
                 Intent intent = new Intent(SplashActivity.this, WebActivity.class);

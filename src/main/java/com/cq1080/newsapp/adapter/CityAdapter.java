@@ -104,7 +104,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
         }
     }
 
-    public void setJobBeanCallBack(CallBack<City> callBack) {
+    public void setCityCallBack(CallBack<City> callBack) {
         mCityCallBack = callBack;
     }
 

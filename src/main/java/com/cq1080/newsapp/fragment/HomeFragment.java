@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                     // Read the first-launch flag before it is cleared below. True means no
                     // selection is saved yet, so every tag becomes selected.
-                    boolean i = SPUtil.getBooleanSystem("isF");
+                    boolean isFirst = SPUtil.getBooleanSystem("isF");
                     // The city tab must be appended before the list is stored as the full list and
                     // before initSelectTab. That method expects the city to be the last element.
                     addCityTab(typeList);
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 //验证是否是第一次进入app，是则使用_All标签，否则使用sqlite缓存的标签进行初始化
 
 
-                    if (i) {                                                 //第一次使用app
+                    if (isFirst) {                                           //第一次使用app
                         SPUtil.setBooleanSystem("isF", false);
                         App.setTypeList(typeList);                          //保存已选标签,Selected
 

@@ -51,8 +51,8 @@ public class VersionInfoFragment extends BaseFragment<FragmentVersionInfoBinding
             public void onSuccess(Version version) {
                 logE("版本-->"+version.toString());
                 if (version.getVersion()==null)return;
-                int i = Integer.parseInt(version.getVersion());
-                if (i>localVersion){
+                int serverVersion = Integer.parseInt(version.getVersion());
+                if (serverVersion>localVersion){
                     // 需要更新
                     new UpdateDialog(mActivity).builder()
                             .setData(version)
