@@ -5,7 +5,4 @@ package com.brirotia.dialog.expand.choosedate;
  */
 public enum DateType {
     year_month_day, year_month, month_day;
-
-    private DateType() {
-    }
 }

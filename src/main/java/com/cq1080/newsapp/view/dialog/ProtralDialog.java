@@ -42,7 +42,7 @@ public class ProtralDialog {
     /**
      * Fraction of the screen width used for the dialog; 0.7 on a 1080 px wide screen gives 756 px.
      */
-    private float dialogWidth = (float) 0.7;
+    private float dialogWidth = 0.7f;
     private ClickLinster mClickLinster;
 
     public interface ClickLinster {

@@ -24,10 +24,6 @@ public class WxLoginDialog {
     //自定义主题及布局
     protected Dialog dialog;
 
-    /**
-     * Display is captured at construction, so the width ratio is computed against the screen at
-     * that time.
-     */
     private final Context mContext;
     //私有属性
     private float dialogWidth = 0.7f; //宽度占屏幕比例
