@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cq1080.newsapp.BuildConfig;
 import com.cq1080.newsapp.R;
 import com.cq1080.newsapp.base.BaseActivity;
 import com.cq1080.newsapp.bean.UserInfo;
@@ -287,7 +286,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             // The authority given to CaptureStrategy must match the manifest FileProvider, or
             // taking a photo with the camera fails.
             Matisse.from(this).choose(MimeType.ofImage(), false)
-                    .countable(true).capture(true).captureStrategy(new CaptureStrategy(true, BuildConfig.APPLICATION_ID + ".fileprovider", "pictures")).maxSelectable(1)
+                    .countable(true).capture(true).captureStrategy(new CaptureStrategy(true, "com.cq1080.newsapp.fileprovider", "pictures")).maxSelectable(1)
                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85f).imageEngine(new GlideEngine())
                     .setOnSelectedListener((uriList, pathList) -> {
                     }).showSingleMediaType(true).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(isChecked -> {

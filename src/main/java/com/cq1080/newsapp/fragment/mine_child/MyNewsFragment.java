@@ -95,8 +95,8 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> {
                 .createAdapter(1, Arrays.asList(R.layout.item_rv_collect), BR.myNews)
                 .handleRefresh();
         mRefreshView = util.getRefreshView();
-        // Starts the first refresh at once; the callback is set only on the next statement, so
-        // this relies on the refresh request reaching the callback after it is registered.
+        // Starts the first refresh at once; the callback is set only on the next statement, and
+        // RefreshViewUtil keeps a refresh that comes first and hands it on in setCallBack.
         mRefreshView.autoRefresh();
 
         util.setCallBack(new RefreshViewUtil.AllCallBack<MyNews>() {
